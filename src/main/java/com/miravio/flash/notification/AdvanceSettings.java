@@ -222,7 +222,8 @@ public class AdvanceSettings extends AppCompatActivity {
 
                             }
                         })
-                        .setPermissions(Manifest.permission.CAMERA);
+                        .setPermissions(Manifest.permission.CAMERA)
+                        .check();
             }
 
         }else {

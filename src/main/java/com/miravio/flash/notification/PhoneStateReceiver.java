@@ -82,9 +82,9 @@ public class PhoneStateReceiver extends BroadcastReceiver {
                         mSharedEditor.putBoolean("CALL_ON", true);
                         mSharedEditor.apply();
                         ringing = true;
-                        // Rewrites CALL_STATUS as true only when it is already true; a false value
-                        // stays false until the idle or offhook branch runs.
-                        if (getCallStatus(context)) {
+                        // Marks the call in progress (NotificationReceiver stays dark during it);
+                        // the idle or offhook branch clears it.
+                        if (!getCallStatus(context)) {
                             setCallStatus(true, context);
                         }
                         int fcall = mpref.getInt("Fcall", 1);

@@ -124,7 +124,7 @@ public class TorchActivity extends AppCompatActivity implements View.OnClickList
         try {
             // Pre-sets isFlashOn before stopping, the same state that stopBlinkingFlash leaves
             // behind.
-            isFlashOn = true;
+            isFlashOn = false;
             stopBlinkingFlash();
             offFlash();
         } catch (Exception e) {
@@ -134,6 +134,8 @@ public class TorchActivity extends AppCompatActivity implements View.OnClickList
     }
 
     public void startBlinkingFlash() {
+        // A new FlashThread each time: it opens the camera that stopBlinkingFlash released.
+        blinkFlashRunnable = new FlashThread();
         handler.post(blinkFlashRunnable);
     }
 
@@ -141,8 +143,8 @@ public class TorchActivity extends AppCompatActivity implements View.OnClickList
         // Removes only the runnable stored in blinkFlashRunnable; the delayed runnable below
         // replaces that field each time it fires, so the removal finds the current one.
         handler.removeCallbacks(blinkFlashRunnable);
-        // With isFlashOn true, the next flashOnOff turns the flash off first.
-        isFlashOn = true;
+        // The flash is off after stopping, so the next group starts with an on step.
+        isFlashOn = false;
         try {
             cameraSupport.stopFlash();
             cameraSupport.release();
