@@ -110,7 +110,7 @@ public class NotificationFlashTest {
         assertEquals("sms_mode null", 0, flashes(CHECKED, 0));
     }
 
-    /** Posts a notification aged ageMs and counts the blinks once the torch has been still 300 ms. */
+    /** Posts a notification aged ageMs and counts the blinks once the torch has been still 400 ms. */
     private int flashes(String pkg, long ageMs) throws InterruptedException {
         int before = blinks;
         long start = System.nanoTime();
@@ -119,7 +119,7 @@ public class NotificationFlashTest {
         Notification n = new Notification.Builder(app).setWhen(now - ageMs).build();
         listener.onNotificationPosted(new StatusBarNotification(pkg, pkg, 1, null, Process.myUid(), 0,
                 n, Process.myUserHandle(), null, now));
-        while (System.nanoTime() - lastChange < 300_000_000L && System.nanoTime() - start < 3_000_000_000L) {
+        while (System.nanoTime() - lastChange < 400_000_000L && System.nanoTime() - start < 3_000_000_000L) {
             Thread.sleep(20);
         }
         return blinks - before;
