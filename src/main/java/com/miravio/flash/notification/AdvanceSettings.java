@@ -84,6 +84,12 @@ public class AdvanceSettings extends AppCompatActivity {
         smsFlashTxt.setTypeface(tf);
         smsIntervalTxt .setTypeface(tf);
 
+        // The max is set before setProgress, so a stored value above the default max of 100 (for
+        // example an interval of 200) is not clamped to 100.
+        smsFlashSb.setMax(10);
+
+        smsIntervalSb.setMax(250);
+
         // Both branches set the same progress and text; the value shown is always the stored
         // value.
         if (batteryprogress == 15) {
@@ -111,14 +117,6 @@ public class AdvanceSettings extends AppCompatActivity {
             smsIntervalSb.setProgress(smsIntervalProgress);
             smsIntervalTxt.setText(String.valueOf(smsIntervalProgress));
         }
-
-        // The max is set after setProgress, so a stored value above the default max of 100 (for
-        // example an interval of 200) is clamped to 100 first. Keep this order in mind before
-        // moving these lines.
-        smsFlashSb.setMax(10);
-
-        smsIntervalSb.setMax(250);
-
 
         smsFlashSb.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
@@ -378,15 +376,17 @@ public class AdvanceSettings extends AppCompatActivity {
     }
 
     /**
-     * Toast.getView() can return null on newer platform levels, which would make this throw.
+     * Toast.getView() can return null on newer platform levels; the toast then shows unstyled.
      */
     public void showCustomAlert(String msg) {
         Toast toast = Toast.makeText(getApplicationContext(), msg,
                 Toast.LENGTH_SHORT);
-        TextView txtView = (TextView) toast.getView().findViewById(
-                android.R.id.message);
-        txtView.setTextColor(Color.parseColor("#25456d"));
-        toast.getView().setBackgroundResource(R.drawable.toastdrawable);
+        if (toast.getView() != null) {
+            TextView txtView = (TextView) toast.getView().findViewById(
+                    android.R.id.message);
+            txtView.setTextColor(Color.parseColor("#25456d"));
+            toast.getView().setBackgroundResource(R.drawable.toastdrawable);
+        }
         toast.show();
     }
 

@@ -384,10 +384,9 @@ public class ListViewCheckboxesActivity extends Activity implements CompoundButt
 				  if(cb.isChecked()){
 				  	habitsDatabase db = new habitsDatabase(ListViewCheckboxesActivity.this);
 					int count=db.getSelectdCount();
-					// The select-all box turns on only when the stored count equals the row count
-					// minus one. For example, with 10 rows it turns on once 9 are stored. It is
-					// never turned on from here in any other case.
-					if(count==dataAdapter.getCount()-1){
+					// The select-all box turns on only when the stored count equals the row count.
+					// It is never turned on from here in any other case.
+					if(count==dataAdapter.getCount()){
 						
 						// The listener is detached while the box is set so that onCheckedChanged
 						// does not run, because that would clear the table, rewrite every row and

@@ -68,9 +68,10 @@ public class PhoneStateReceiver extends BroadcastReceiver {
         String state = intent.getStringExtra(TelephonyManager.EXTRA_STATE);
         mpref = context.getSharedPreferences("Settings",
                 Context.MODE_PRIVATE);
-        // Below or at the "battery_interval" threshold (default 5 percent) every phone-state
-        // broadcast is ignored, so a stop on idle or offhook is skipped as well.
-        if (batteryLevel(mContext) > mpref.getInt("battery_interval", 5)) {
+        // Below or at the "battery_interval" threshold (default 5 percent) a ring starts no
+        // flashing; idle and offhook always stop it.
+        if (!TelephonyManager.EXTRA_STATE_RINGING.equals(state)
+                || batteryLevel(mContext) > mpref.getInt("battery_interval", 5)) {
 
             if (intent.getAction().equals("android.intent.action.PHONE_STATE")) {
                 try {

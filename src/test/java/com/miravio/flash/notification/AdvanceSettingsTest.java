@@ -30,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -69,6 +70,24 @@ public class AdvanceSettingsTest {
         ((SeekBar) a.findViewById(R.id.seekBar)).setProgress(20);
         assertEquals(20, prefs.getInt("battery_interval", -1));
         assertEquals("20", ((TextView) a.findViewById(R.id.textView28)).getText().toString());
+    }
+
+    @Test
+    public void reopenedBarShowsAStoredIntervalAboveOneHundred() {
+        prefs.edit().putInt("sms_interval", 240).commit();
+        AdvanceSettings a = open();
+        SeekBar interval = a.findViewById(R.id.sms_interval_sb);
+        assertEquals(250, interval.getMax());
+        assertEquals(240, interval.getProgress());
+        assertEquals(240, prefs.getInt("sms_interval", -1));
+    }
+
+    @Test
+    public void testWithoutAFlashSaysSo() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_FLASH, false);
+        open().findViewById(R.id.button11).performClick();
+        assertEquals("Flash not available!!", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

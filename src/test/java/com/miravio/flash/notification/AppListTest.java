@@ -135,6 +135,23 @@ public class AppListTest {
     }
 
     @Test
+    public void selectAllTurnsOnWhenEveryRowIsTicked() {
+        launcherApp("com.example.chat", 0);
+        launcherApp("com.example.mail", 0);
+        launcherApp("com.example.news", 0);
+        ListViewCheckboxesActivity a = open().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ListView list = a.findViewById(R.id.listView1);
+        CheckBox all = a.findViewById(R.id.checkAll);
+        tap(list, 0);
+        tap(list, 1);
+        assertFalse(all.isChecked());
+        tap(list, 2);
+        assertTrue(all.isChecked());
+        assertEquals(1, prefs.getInt("Fselect", -1));
+    }
+
+    @Test
     public void withoutNotificationAccessPromptShows() {
         ListViewCheckboxesActivity a = open().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

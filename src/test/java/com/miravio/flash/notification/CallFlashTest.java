@@ -106,6 +106,25 @@ public class CallFlashTest {
     }
 
     @Test
+    public void idleStopsTheCallFlashOnALowBattery() {
+        prefs.edit().putInt("battery_interval", 15).commit();
+        battery(74);
+        assertTrue(rings());
+        assertTrue(prefs.getBoolean("CALL_STATUS", false));
+        ActivityManager.RunningServiceInfo running = new ActivityManager.RunningServiceInfo();
+        running.service = new ComponentName(app, BlinkFlashServices.class);
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE))
+                .setServices(Collections.singletonList(running));
+
+        battery(14);
+        app.sendBroadcast(phoneState(TelephonyManager.EXTRA_STATE_IDLE));
+        looper.idle();
+        assertEquals(BlinkFlashServices.class.getName(),
+                shadowOf(app).getNextStoppedService().getComponent().getClassName());
+        assertFalse(prefs.getBoolean("CALL_STATUS", true));
+    }
+
+    @Test
     public void eachGateKeepsTheCallFlashOff() {
         AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
         assertTrue(rings());

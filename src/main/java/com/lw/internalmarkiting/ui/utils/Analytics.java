@@ -3,8 +3,8 @@ package com.lw.internalmarkiting.ui.utils;
 import timber.log.Timber;
 
 /**
- * The library's analytics: no service is attached and no event is logged yet, so init only notes
- * that the application has started.
+ * Stand-in for the library's analytics service, which can't be had here: no service is attached
+ * and no event is logged, so init only notes that the application has started.
  */
 public class Analytics {
 
