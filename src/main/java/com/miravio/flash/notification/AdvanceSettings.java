@@ -381,11 +381,12 @@ public class AdvanceSettings extends AppCompatActivity {
     public void showCustomAlert(String msg) {
         Toast toast = Toast.makeText(getApplicationContext(), msg,
                 Toast.LENGTH_SHORT);
-        if (toast.getView() != null) {
-            TextView txtView = (TextView) toast.getView().findViewById(
+        View toastView = toast.getView();
+        if (toastView != null) {
+            TextView txtView = (TextView) toastView.findViewById(
                     android.R.id.message);
             txtView.setTextColor(Color.parseColor("#25456d"));
-            toast.getView().setBackgroundResource(R.drawable.toastdrawable);
+            toastView.setBackgroundResource(R.drawable.toastdrawable);
         }
         toast.show();
     }

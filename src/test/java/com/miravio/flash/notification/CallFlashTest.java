@@ -82,10 +82,7 @@ public class CallFlashTest {
         assertTrue((System.nanoTime() - w0) / 1_000_000 >= 2 * 2 * 40);
 
         // The device lists the running service; IDLE stops it after the burst already queued.
-        ActivityManager.RunningServiceInfo running = new ActivityManager.RunningServiceInfo();
-        running.service = new ComponentName(app, BlinkFlashServices.class);
-        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE))
-                .setServices(Collections.singletonList(running));
+        listBlinkServiceAsRunning();
         app.sendBroadcast(phoneState(TelephonyManager.EXTRA_STATE_IDLE));
         looper.runOneTask();
         assertEquals(4, blinks);
@@ -111,10 +108,7 @@ public class CallFlashTest {
         battery(74);
         assertTrue(rings());
         assertTrue(prefs.getBoolean("CALL_STATUS", false));
-        ActivityManager.RunningServiceInfo running = new ActivityManager.RunningServiceInfo();
-        running.service = new ComponentName(app, BlinkFlashServices.class);
-        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE))
-                .setServices(Collections.singletonList(running));
+        listBlinkServiceAsRunning();
 
         battery(14);
         app.sendBroadcast(phoneState(TelephonyManager.EXTRA_STATE_IDLE));
@@ -178,6 +172,14 @@ public class CallFlashTest {
         Intent started = shadowOf(app).getNextStartedService();
         return started != null
                 && started.getComponent().getClassName().equals(BlinkFlashServices.class.getName());
+    }
+
+    /** The device lists BlinkFlashServices as running, which the receiver checks before a stop. */
+    private void listBlinkServiceAsRunning() {
+        ActivityManager.RunningServiceInfo running = new ActivityManager.RunningServiceInfo();
+        running.service = new ComponentName(app, BlinkFlashServices.class);
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE))
+                .setServices(Collections.singletonList(running));
     }
 
     private static Intent phoneState(String state) {
