@@ -6,12 +6,14 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.hardware.Camera;
 import android.os.Handler;
+import android.os.HandlerThread;
 import android.os.IBinder;
 import android.widget.Toast;
 
 /**
  * Service that blinks the camera flash using the SMS flash count and interval from the "Settings"
- * preferences. The blinking starts from onCreate, not from onStartCommand.
+ * preferences. The blinking starts from onCreate, not from onStartCommand, and runs on its own
+ * thread.
  */
 public class BlinkFlashServices extends Service {
     Context context;
@@ -34,7 +36,6 @@ public class BlinkFlashServices extends Service {
         if (call_on ) {
             Thread.currentThread().interrupt();
         }
-        handler = new Handler();
         blinkFlashRunnable = new FlashThread();
 
     }
@@ -53,6 +54,10 @@ public class BlinkFlashServices extends Service {
         cameraOption = mpref.getInt(AdvanceSettings.CAMREAOTPITON, 1);
 
         cameraSupport = CameraSupport.getCamera(this);
+        // The bursts sleep between toggles, so they run on their own thread, not the main one.
+        HandlerThread blinkThread = new HandlerThread("BlinkFlash");
+        blinkThread.start();
+        handler = new Handler(blinkThread.getLooper());
         startBlinkingFlash();
     }
 
@@ -78,9 +83,7 @@ public class BlinkFlashServices extends Service {
     }
 
     public void startBlinkingFlash() {
-        // run() is called directly, so the first burst of blinks sleeps on the main thread inside
-        // onCreate.
-        blinkFlashRunnable.run();
+        handler.post(blinkFlashRunnable);
 
     }
 
@@ -99,7 +102,10 @@ public class BlinkFlashServices extends Service {
         // removeCallbacksAndMessages matches by token, and posted Runnables carry no token, so
         // this call does not remove the pending reposts; removeCallbacks in onDestroy does.
         handler.removeCallbacksAndMessages(blinkFlashRunnable);
-        stopCamera();
+        // The camera is released on the blink thread after the burst under way, and quitSafely
+        // refuses that burst's repost, so the loop ends there.
+        handler.post(this::stopCamera);
+        handler.getLooper().quitSafely();
     }
 
     @Override
@@ -124,12 +130,9 @@ public class BlinkFlashServices extends Service {
 
         public void run() {
             try {
-                try {
-                    cameraSupport.open();
-                    cameraSupport.startFlash();
-                } catch (Throwable e) {
-                    e.printStackTrace();
-                }
+                // A camera that cannot be opened ends the loop with the warning below.
+                cameraSupport.open();
+                cameraSupport.startFlash();
                 // Each pass is one on/off pair, so 3 flashes at 50 ms take about 300 ms.
                 for (int i = 0; i < flashCount; i++) {
                     flashOnOff();
@@ -152,8 +155,7 @@ public class BlinkFlashServices extends Service {
                     e.printStackTrace();
                 }
 
-                // Reposts itself to the handler, so bursts repeat with no end until onDestroy
-                // removes the callback.
+                // Reposts itself to the handler, so bursts repeat until onDestroy stops the thread.
                 handler.post(blinkFlashRunnable);
             } catch (Exception e) {
 

@@ -427,14 +427,15 @@ public class ListViewCheckboxesActivity extends Activity implements CompoundButt
 			// The database is rewritten from the current adapter rows before the list is rebuilt,
 			// so the reload below reads the new selection from alreadyExist.
 			startselect(isChecked);
+			// The box state is stored as 1 or 0 under "Fselect" so onCreate can restore it, once
+			// the rows are stored.
+			int check=(isChecked==true)?1:0;
+			mSharedEditor=mpref.edit();
+			mSharedEditor.putInt("Fselect", check);
+			mSharedEditor.commit();
 		} catch (Exception e) {
 			e.printStackTrace();			
 		}
-		// The box state is stored as 1 or 0 under "Fselect" so onCreate can restore it.
-		int check=(isChecked==true)?1:0;
-		mSharedEditor=mpref.edit();
-		mSharedEditor.putInt("Fselect", check);
-		mSharedEditor.commit();
 		mProgress.setVisibility(View.VISIBLE);
 	    // The list is rebuilt after 700 ms while the spinner shows, since getList queries the
 	    // package manager for every launcher activity.
@@ -451,12 +452,13 @@ public class ListViewCheckboxesActivity extends Activity implements CompoundButt
 	}
 	
 	public void save_app() throws Exception {
-		// The table is emptied first and then rebuilt from the adapter's selection flags, so rows
-		// unchecked in the list are removed from storage.
+		// The table is emptied and then rebuilt from the adapter's selection flags, so rows
+		// unchecked in the list are removed from storage; before the list has loaded, the missing
+		// adapter throws first and the table stays as it was.
+		ArrayList<Apps_details> apps_infoList = dataAdapter.apps_infoList;
 		appsDataBase.RemoveHabit();
 		StringBuffer responseText = new StringBuffer();
 		responseText.append("The following were selected...\n");
-		ArrayList<Apps_details> apps_infoList = dataAdapter.apps_infoList;
 		for(int i=0;i<apps_infoList.size();i++){
 			Apps_details country = apps_infoList.get(i);
 			if(country.isSelected()){
@@ -485,11 +487,12 @@ public class ListViewCheckboxesActivity extends Activity implements CompoundButt
 		
 	public void startselect(boolean check) throws Exception {
 		// All stored rows are removed first. With check false nothing is added back, so the table
-		// is left empty. With check true every listed app is stored.
+		// is left empty. With check true every listed app is stored. Before the list has loaded,
+		// the missing adapter throws first and the table stays as it was.
+		ArrayList<Apps_details> apps_infoList = dataAdapter.apps_infoList;
 		appsDataBase.RemoveHabit();
 		StringBuffer responseText = new StringBuffer();
 		responseText.append("The following were selected...\n");
-		ArrayList<Apps_details> apps_infoList = dataAdapter.apps_infoList;
 		for(int i=0;i<apps_infoList.size();i++){
 			Apps_details country = apps_infoList.get(i);
 			responseText.append("\n" + country.getName());

@@ -241,9 +241,10 @@ public class Main2Activity extends AppCompatActivity {
         app_start = mpref.getString("onstart", "0");
         Typeface.createFromAsset(getAssets(), "fonts/gothic.ttf");
         // The stored count goes 0..6, rising by one on each open. Example: if 6 is stored, this
-        // open writes 7 and the next open shows the prompt. While 7 is stored, the prompt
-        // reappears on every open, because the counter is not advanced.
+        // open writes 7 and the next open shows the prompt. Showing it writes 8, so it does not
+        // return unless "Later" restarts the count.
         if (No_OF_APP_OPEN == 7) { // ask for a rating on the seventh open
+            mpref.edit().putInt("num_of_app_open", No_OF_APP_OPEN + 1).apply();
             final Dialog d = new Dialog(this);
             d.requestWindowFeature(Window.FEATURE_NO_TITLE);
             d.setContentView(R.layout.dailog_prompt);
@@ -253,7 +254,7 @@ public class Main2Activity extends AppCompatActivity {
             Button button_later = (Button) d
                     .findViewById(R.id.button_later);
 
-            // "Rate now" leaves the count at 7.
+            // "Rate now" leaves the count at 8.
             button_now.setOnClickListener(v -> {
                 d.dismiss();
                 Common.rateUs(this);

@@ -460,14 +460,18 @@ public class MainActivity extends BaseActivity {
                 mSharedEditor.putInt("Fcall", call);
                 mSharedEditor.apply();
             } else {
-                // On the permission path, a grant only changes the button image. Neither call nor
-                // "Fcall" changes, so the user must tap again to toggle it.
+                // On the permission path, a grant turns call flashing on and saves "Fcall", as the
+                // button image shows.
                 try {
                     TedPermission.with(MainActivity.this)
                             .setPermissionListener(new PermissionListener() {
                                 @Override
                                 public void onPermissionGranted() {
+                                    call = 1;
                                     callBtn.setBackgroundResource(R.drawable.check);
+                                    mSharedEditor = sharedPreferences.edit();
+                                    mSharedEditor.putInt("Fcall", call);
+                                    mSharedEditor.apply();
                                 }
 
                                 @Override

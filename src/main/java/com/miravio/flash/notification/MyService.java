@@ -44,6 +44,7 @@ public class MyService extends Service {
     PendingIntent pIntent;
     Intent resultIntent;
     private ScreenState screenReceiver;
+    private Timer t;
     public MyService() {
     }
 
@@ -82,8 +83,8 @@ public class MyService extends Service {
             theFilter.addAction(Intent.ACTION_SCREEN_ON);//Screen is up now
             theFilter.addAction(Intent.ACTION_SCREEN_OFF);//Screen goes down(Means user not using)
             screenReceiver = new ScreenState();
-            // Registered once per service instance here and unregistered in onDestroy; the battery
-            // receiver is not.
+            // Registered once per service instance here and unregistered in onDestroy, as the
+            // battery receiver is.
             registerReceiver(screenReceiver, theFilter);
 
         }catch (Exception e){}
@@ -92,9 +93,14 @@ public class MyService extends Service {
     @Override
     public int onStartCommand(final Intent intent, int flags, int startId) {
 
-        // Each start command creates a new Timer and re-registers the receiver, so repeated starts
-        // stack timers and broadcasts are sent more than once per 15 seconds.
-        Timer t = new Timer();
+        // Each start command replaces the previous Timer and registration, so repeated starts
+        // still send one broadcast per 15 seconds, checked once.
+        if (t != null) {
+            t.cancel();
+            try{
+            unregisterReceiver(receiver);} catch(Exception e){}
+        }
+        t = new Timer();
         final IntentFilter filter = new IntentFilter();
         filter.addAction(actionBatteryChang);
         try{
@@ -465,8 +471,13 @@ public class MyService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Only the screen receiver is removed here.
         unregisterReceiver(screenReceiver);
+        // The Timer and battery receiver from the last start command stop with the service.
+        if (t != null) {
+            t.cancel();
+            try{
+            unregisterReceiver(receiver);} catch(Exception e){}
+        }
 
     }
 }

@@ -162,9 +162,11 @@ public class NotificationReceiver extends NotificationListenerService {
         delay = mPref1.getInt("sms_interval", 50);
         mode = mPref1.getString("sms_mode", "NVS");
 
-        // One shared camera handle per call; threads from overlapping notifications share it along
-        // with the on flag.
-        cameraSupport = CameraSupport.getCamera(NotificationReceiver.this);
+        // One camera handle, made on the first call; threads from overlapping notifications share
+        // it along with the on flag, so each burst holds this receiver's lock and they run one
+        // after another.
+        if (cameraSupport == null)
+            cameraSupport = CameraSupport.getCamera(NotificationReceiver.this);
 
         if (mode.equals("null")) {
         }
@@ -173,81 +175,7 @@ public class NotificationReceiver extends NotificationListenerService {
             if ((getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH))) {
                 new Thread() {
                     public void run() {
-                        try {
-
-
-                            cameraSupport.open();
-                            cameraSupport.startFlash();
-                            for (int i = 0; i < times * 2; i++) {
-                                flashLightMonitor();
-                                sleep(delay);
-                            }
-                            cameraSupport.stopFlash();
-                            cameraSupport.release();
-
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                        } catch (Throwable e) {
-                            e.printStackTrace();
-                        }
-                    }
-                }.start();
-            }
-        }
-        if (mode.equals("V") & ringerMode == 1) {
-
-            if ((getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH))) {
-                new Thread() {
-                    public void run() {
-                        try {
-
-                            cameraSupport.open();
-                            cameraSupport.startFlash();
-                            for (int i = 0; i < times * 2; i++) {
-                                flashLightMonitor();
-                                sleep(delay);
-                            }
-                            cameraSupport.stopFlash();
-                            cameraSupport.release();
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                        } catch (Throwable e) {
-                            e.printStackTrace();
-                        }
-                    }
-                }.start();
-            }
-        }
-        if (mode.equals("S") & ringerMode == 0) {
-
-            if ((getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH))) {
-                new Thread() {
-                    public void run() {
-                        try {
-
-                            cameraSupport.open();
-                            cameraSupport.startFlash();
-                            for (int i = 0; i < times * 2; i++) {
-                                flashLightMonitor();
-                                sleep(delay);
-                            }
-                            cameraSupport.stopFlash();
-                            cameraSupport.release();
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                        } catch (Throwable e) {
-                            e.printStackTrace();
-                        }
-                    }
-                }.start();
-            }
-        }
-        if (mode.equals("NV")) {
-
-            if ((ringerMode == AudioManager.RINGER_MODE_VIBRATE | ringerMode == AudioManager.RINGER_MODE_NORMAL)) {
-                if ((getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH))) {
-                    new Thread() {
-                        public void run() {
+                        synchronized (NotificationReceiver.this) {
                             try {
 
 
@@ -264,6 +192,88 @@ public class NotificationReceiver extends NotificationListenerService {
                                 e.printStackTrace();
                             } catch (Throwable e) {
                                 e.printStackTrace();
+                            }
+                        }
+                    }
+                }.start();
+            }
+        }
+        if (mode.equals("V") & ringerMode == 1) {
+
+            if ((getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH))) {
+                new Thread() {
+                    public void run() {
+                        synchronized (NotificationReceiver.this) {
+                            try {
+
+                                cameraSupport.open();
+                                cameraSupport.startFlash();
+                                for (int i = 0; i < times * 2; i++) {
+                                    flashLightMonitor();
+                                    sleep(delay);
+                                }
+                                cameraSupport.stopFlash();
+                                cameraSupport.release();
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            } catch (Throwable e) {
+                                e.printStackTrace();
+                            }
+                        }
+                    }
+                }.start();
+            }
+        }
+        if (mode.equals("S") & ringerMode == 0) {
+
+            if ((getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH))) {
+                new Thread() {
+                    public void run() {
+                        synchronized (NotificationReceiver.this) {
+                            try {
+
+                                cameraSupport.open();
+                                cameraSupport.startFlash();
+                                for (int i = 0; i < times * 2; i++) {
+                                    flashLightMonitor();
+                                    sleep(delay);
+                                }
+                                cameraSupport.stopFlash();
+                                cameraSupport.release();
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            } catch (Throwable e) {
+                                e.printStackTrace();
+                            }
+                        }
+                    }
+                }.start();
+            }
+        }
+        if (mode.equals("NV")) {
+
+            if ((ringerMode == AudioManager.RINGER_MODE_VIBRATE | ringerMode == AudioManager.RINGER_MODE_NORMAL)) {
+                if ((getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH))) {
+                    new Thread() {
+                        public void run() {
+                            synchronized (NotificationReceiver.this) {
+                                try {
+
+
+                                    cameraSupport.open();
+                                    cameraSupport.startFlash();
+                                    for (int i = 0; i < times * 2; i++) {
+                                        flashLightMonitor();
+                                        sleep(delay);
+                                    }
+                                    cameraSupport.stopFlash();
+                                    cameraSupport.release();
+
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                } catch (Throwable e) {
+                                    e.printStackTrace();
+                                }
                             }
                         }
                     }.start();
@@ -276,20 +286,22 @@ public class NotificationReceiver extends NotificationListenerService {
                 if ((getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH))) {
                     new Thread() {
                         public void run() {
-                            try {
+                            synchronized (NotificationReceiver.this) {
+                                try {
 
-                                cameraSupport.open();
-                                cameraSupport.startFlash();
-                                for (int i = 0; i < times * 2; i++) {
-                                    flashLightMonitor();
-                                    sleep(delay);
+                                    cameraSupport.open();
+                                    cameraSupport.startFlash();
+                                    for (int i = 0; i < times * 2; i++) {
+                                        flashLightMonitor();
+                                        sleep(delay);
+                                    }
+                                    cameraSupport.stopFlash();
+                                    cameraSupport.release();
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                } catch (Throwable e) {
+                                    e.printStackTrace();
                                 }
-                                cameraSupport.stopFlash();
-                                cameraSupport.release();
-                            } catch (Exception e) {
-                                e.printStackTrace();
-                            } catch (Throwable e) {
-                                e.printStackTrace();
                             }
                         }
                     }.start();
@@ -303,19 +315,21 @@ public class NotificationReceiver extends NotificationListenerService {
                 if ((getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH))) {
                     new Thread() {
                         public void run() {
-                            try {
-                                cameraSupport.open();
-                                cameraSupport.startFlash();
-                                for (int i = 0; i < times * 2; i++) {
-                                    flashLightMonitor();
-                                    sleep(delay);
+                            synchronized (NotificationReceiver.this) {
+                                try {
+                                    cameraSupport.open();
+                                    cameraSupport.startFlash();
+                                    for (int i = 0; i < times * 2; i++) {
+                                        flashLightMonitor();
+                                        sleep(delay);
+                                    }
+                                    cameraSupport.stopFlash();
+                                    cameraSupport.release();
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                } catch (Throwable e) {
+                                    e.printStackTrace();
                                 }
-                                cameraSupport.stopFlash();
-                                cameraSupport.release();
-                            } catch (Exception e) {
-                                e.printStackTrace();
-                            } catch (Throwable e) {
-                                e.printStackTrace();
                             }
                         }
                     }.start();
@@ -328,19 +342,21 @@ public class NotificationReceiver extends NotificationListenerService {
                 if ((getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH))) {
                     new Thread() {
                         public void run() {
-                            try {
-                                cameraSupport.open();
-                                cameraSupport.startFlash();
-                                for (int i = 0; i < times * 2; i++) {
-                                    flashLightMonitor();
-                                    sleep(delay);
+                            synchronized (NotificationReceiver.this) {
+                                try {
+                                    cameraSupport.open();
+                                    cameraSupport.startFlash();
+                                    for (int i = 0; i < times * 2; i++) {
+                                        flashLightMonitor();
+                                        sleep(delay);
+                                    }
+                                    cameraSupport.stopFlash();
+                                    cameraSupport.release();
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                } catch (Throwable e) {
+                                    e.printStackTrace();
                                 }
-                                cameraSupport.stopFlash();
-                                cameraSupport.release();
-                            } catch (Exception e) {
-                                e.printStackTrace();
-                            } catch (Throwable e) {
-                                e.printStackTrace();
                             }
                         }
                     }.start();

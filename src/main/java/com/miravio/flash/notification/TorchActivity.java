@@ -140,8 +140,8 @@ public class TorchActivity extends AppCompatActivity implements View.OnClickList
     }
 
     public void stopBlinkingFlash() {
-        // Removes only the runnable stored in blinkFlashRunnable; the delayed runnable below
-        // replaces that field each time it fires, so the removal finds the current one.
+        // Removes only the runnable stored in blinkFlashRunnable; the delayed runnable below is
+        // stored in that field when first posted and each time it fires, so the removal finds it.
         handler.removeCallbacks(blinkFlashRunnable);
         // The flash is off after stopping, so the next group starts with an on step.
         isFlashOn = false;
@@ -191,7 +191,7 @@ public class TorchActivity extends AppCompatActivity implements View.OnClickList
                 cameraSupport.startFlash();
                 flashOnOff();
                 // re-posts itself to toggle the flash until SOS is turned off
-                handler.postDelayed(new Runnable() {
+                blinkFlashRunnable = new Runnable() {
 
                     @Override
                     public void run() {
@@ -227,7 +227,8 @@ public class TorchActivity extends AppCompatActivity implements View.OnClickList
 
                         }
                     }
-                }, flashSleep);
+                };
+                handler.postDelayed(blinkFlashRunnable, flashSleep);
             } catch (Throwable e) {
                 try {
                     e.printStackTrace();

@@ -198,8 +198,8 @@ public class habitsDatabase extends SQLiteOpenHelper {
     }
 
     /**
-     * The cursor is closed before it is returned, so callers cannot read rows from it; if rawQuery
-     * throws, cursor stays null and close() throws.
+     * Returns the cursor open at its first row, for the caller to read and close; if rawQuery
+     * throws, it returns null.
      */
     public Cursor readEntry() {
         SQLiteDatabase db = getWritableDatabase();
@@ -213,7 +213,6 @@ public class habitsDatabase extends SQLiteOpenHelper {
             e.printStackTrace();
         } catch (Throwable th) {
         }
-        cursor.close();
         db.close();
         return cursor;
     }
@@ -230,6 +229,7 @@ public class habitsDatabase extends SQLiteOpenHelper {
             if (cursor.moveToFirst()) {
                 b = Boolean.parseBoolean(cursor.getString(3));
             }
+            cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
         } finally {

@@ -14,6 +14,8 @@ import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.database.Cursor;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.provider.Settings;
 import android.widget.CheckBox;
@@ -149,6 +151,26 @@ public class AppListTest {
         tap(list, 2);
         assertTrue(all.isChecked());
         assertEquals(1, prefs.getInt("Fselect", -1));
+    }
+
+    @Test
+    public void backBeforeTheListLoadsKeepsStoredChoices() {
+        habitsDatabase db = new habitsDatabase(app);
+        ListViewCheckboxesActivity chat = new ListViewCheckboxesActivity();
+        chat.setAppname("Chat");
+        chat.setPackagename("com.example.chat");
+        chat.setChecks(true);
+        chat.setIconsapp(new ColorDrawable());
+        db.addHabit(chat);
+        ListViewCheckboxesActivity a = open().get();
+        a.onBackPressed();
+        assertTrue(a.isFinishing());
+        assertTrue(db.isChecked("com.example.chat"));
+
+        // readEntry hands the stored rows on, open at the first.
+        Cursor rows = db.readEntry();
+        assertEquals("com.example.chat", rows.getString(2));
+        rows.close();
     }
 
     @Test

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 import java.util.List;
 
@@ -114,10 +115,29 @@ public class BatteryWatchTest {
         assertNull(posted());
     }
 
+    @Test
+    public void aStoppedServiceChecksNoMore() throws Exception {
+        ServiceController<MyService> service = start(50);
+        prefs.edit().putInt("firstNot", 0).commit();
+        service.startCommand(0, 2);
+        awaitFirstCheck();
+        service.destroy();
+        battery(4, 0);
+        tick();
+        assertEquals("ON", prefs.getString("on_off", null));
+    }
+
     /** Starts MyService as SplashScreen does and waits for its timer's first tick. */
-    private void start(int level) throws InterruptedException {
+    private ServiceController<MyService> start(int level) throws InterruptedException {
         battery(level, 0);
-        Robolectric.buildService(MyService.class, new Intent(app, MyService.class)).create().startCommand(0, 1);
+        ServiceController<MyService> service =
+                Robolectric.buildService(MyService.class, new Intent(app, MyService.class)).create().startCommand(0, 1);
+        awaitFirstCheck();
+        return service;
+    }
+
+    /** Waits for the check that the timer runs at once, which marks firstNot. */
+    private void awaitFirstCheck() throws InterruptedException {
         for (int i = 0; i < 150 && prefs.getInt("firstNot", 0) == 0; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();

@@ -42,8 +42,10 @@ public class CallFlashTest {
     private final SharedPreferences prefs = app.getSharedPreferences("Settings", Context.MODE_PRIVATE);
     private final ShadowLooper looper = shadowOf(Looper.getMainLooper());
     private CameraManager cameras;
-    private int blinks;
-    private boolean lit;
+    private volatile int blinks;
+    private volatile boolean lit;
+    private volatile boolean toggledOnMain;
+    private volatile Thread toggler;
 
     @Before
     public void setUp() {
@@ -54,16 +56,18 @@ public class CallFlashTest {
         shadowOf(cameras).addCamera("0", back);
         cameras.registerTorchCallback(new CameraManager.TorchCallback() {
             @Override
-            public void onTorchModeChanged(String cameraId, boolean enabled) {
+            public synchronized void onTorchModeChanged(String cameraId, boolean enabled) {
                 if (enabled && !lit) blinks++;
                 lit = enabled;
+                if (Looper.myLooper() == Looper.getMainLooper()) toggledOnMain = true;
+                else toggler = Thread.currentThread();
             }
         }, null);
         battery(80);
     }
 
     @Test
-    public void ringingBlinksTheFlashUntilIdleStopsIt() {
+    public void ringingBlinksTheFlashUntilIdleStopsIt() throws Exception {
         prefs.edit().putInt("sms_flashes", 2).putInt("sms_interval", 40).commit();
         app.sendBroadcast(phoneState(TelephonyManager.EXTRA_STATE_RINGING));
         looper.idle();
@@ -71,29 +75,26 @@ public class CallFlashTest {
         assertEquals(BlinkFlashServices.class.getName(), started.getComponent().getClassName());
         assertTrue(prefs.getBoolean("CALL_STATUS", false));
 
-        long w0 = System.nanoTime();
-        // onCreate as the system calls it: the controller's create() would idle the looper, which
-        // the service's endless reposts never let finish.
+        // Burst after burst of 2 blinks, on the service's own thread and never on the main one.
         ServiceController<BlinkFlashServices> blink =
                 Robolectric.buildService(BlinkFlashServices.class, started);
         blink.get().onCreate();
-        assertEquals(2, blinks);
-        assertFalse(shadowOf(cameras).getTorchMode("0"));
-        assertTrue((System.nanoTime() - w0) / 1_000_000 >= 2 * 2 * 40);
+        long w0 = System.nanoTime();
+        while (blinks < 4 && System.nanoTime() - w0 < 3_000_000_000L) Thread.sleep(5);
+        assertTrue(blinks >= 4);
+        assertFalse(toggledOnMain);
 
-        // The device lists the running service; IDLE stops it after the burst already queued.
+        // The device lists the running service; IDLE stops it, and the blink thread ends dark.
         listBlinkServiceAsRunning();
         app.sendBroadcast(phoneState(TelephonyManager.EXTRA_STATE_IDLE));
-        looper.runOneTask();
-        assertEquals(4, blinks);
-        looper.runOneTask();
+        looper.idle();
         assertEquals(BlinkFlashServices.class.getName(),
                 shadowOf(app).getNextStoppedService().getComponent().getClassName());
         assertFalse(prefs.getBoolean("CALL_STATUS", true));
 
         blink.destroy();
-        looper.idle();
-        assertEquals(4, blinks);
+        toggler.join(3000);
+        assertFalse(toggler.isAlive());
         assertFalse(shadowOf(cameras).getTorchMode("0"));
 
         app.sendBroadcast(phoneState(TelephonyManager.EXTRA_STATE_OFFHOOK));

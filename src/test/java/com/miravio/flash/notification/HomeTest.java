@@ -129,7 +129,9 @@ public class HomeTest {
         assertFalse(prompt.isShowing());
         assertEquals("market://details?id=" + app.getPackageName(),
                 shadowOf(app).getNextStartedActivity().getDataString());
-        assertEquals(7, prefs.getInt("num_of_app_open", -1));
+        assertEquals(8, prefs.getInt("num_of_app_open", -1));
+        open();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.miravio.flash.notification;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -76,6 +77,18 @@ public class NotificationFlashTest {
     }
 
     @Test
+    public void overlappingNotificationsBlinkOneBurstAfterTheOther() throws Exception {
+        int before = blinks;
+        long start = System.nanoTime();
+        post(CHECKED, 0);
+        flashes(CHECKED, 0);
+        assertEquals(4, blinks - before);
+        // The second burst's last toggle comes 4 + 3 intervals of 20 ms after the first starts.
+        assertTrue((lastChange - start) / 1_000_000 >= 7 * 20);
+        assertFalse(shadowOf(cameras).getTorchMode("0"));
+    }
+
+    @Test
     public void eachGateKeepsTheNotificationFlashOff() throws Exception {
         assertEquals("unchecked package", 0, flashes("com.example.other", 0));
         assertEquals("older than 3 s", 0, flashes(CHECKED, 3500));
@@ -115,14 +128,18 @@ public class NotificationFlashTest {
         int before = blinks;
         long start = System.nanoTime();
         lastChange = start;
-        long now = System.currentTimeMillis();
-        Notification n = new Notification.Builder(app).setWhen(now - ageMs).build();
-        listener.onNotificationPosted(new StatusBarNotification(pkg, pkg, 1, null, Process.myUid(), 0,
-                n, Process.myUserHandle(), null, now));
+        post(pkg, ageMs);
         while (System.nanoTime() - lastChange < 400_000_000L && System.nanoTime() - start < 3_000_000_000L) {
             Thread.sleep(20);
         }
         return blinks - before;
+    }
+
+    private void post(String pkg, long ageMs) {
+        long now = System.currentTimeMillis();
+        Notification n = new Notification.Builder(app).setWhen(now - ageMs).build();
+        listener.onNotificationPosted(new StatusBarNotification(pkg, pkg, 1, null, Process.myUid(), 0,
+                n, Process.myUserHandle(), null, now));
     }
 
     private static void habit(habitsDatabase db, String pkg, boolean checked) {
