@@ -95,11 +95,7 @@ public class MyService extends Service {
 
         // Each start command replaces the previous Timer and registration, so repeated starts
         // still send one broadcast per 15 seconds, checked once.
-        if (t != null) {
-            t.cancel();
-            try{
-            unregisterReceiver(receiver);} catch(Exception e){}
-        }
+        stopBatteryChecks();
         t = new Timer();
         final IntentFilter filter = new IntentFilter();
         filter.addAction(actionBatteryChang);
@@ -472,12 +468,16 @@ public class MyService extends Service {
     public void onDestroy() {
         super.onDestroy();
         unregisterReceiver(screenReceiver);
-        // The Timer and battery receiver from the last start command stop with the service.
+        stopBatteryChecks();
+
+    }
+
+    /** Cancels the Timer and unregisters the battery receiver of the last start command, if any. */
+    private void stopBatteryChecks() {
         if (t != null) {
             t.cancel();
             try{
             unregisterReceiver(receiver);} catch(Exception e){}
         }
-
     }
 }
