@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 /**
- * Job 21: the ad views request their ads when ads are enabled (the banner sized to its width; no
+ * The ad views request their ads when ads are enabled (the banner sized to its width; no
  * native ad arrives offline) and add nothing when disabled; NativeAdTemplateView shows a native
  * ad in the template its layout names, second line by the ad's rating/store/advertiser.
  */

@@ -18,8 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 14: AdsApp.onCreate runs as the manifest's application and sets up Prefs (on the default
- * preferences), the data manager and the helpers. Job 15: with no ad loaded (offline), both ad
+ * AdsApp.onCreate runs as the manifest's application and sets up Prefs (on the default
+ * preferences), the data manager and the helpers. With no ad loaded (offline), both ad
  * helpers close at once and never reward, with ads enabled or disabled.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 19: BindingFragment inflates a data-binding layout through DataBindingUtil and hands the
+ * BindingFragment inflates a data-binding layout through DataBindingUtil and hands the
  * binding to onReady; DialogInterstitialBindingImpl shows a PromoApp and routes its two taps; the
  * library's mapper binds each of its 9 layouts and refuses views with a wrong or missing tag.
  */

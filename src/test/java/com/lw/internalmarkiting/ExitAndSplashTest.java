@@ -25,8 +25,8 @@ import org.robolectric.shadows.ShadowActivity;
 import java.time.Duration;
 
 /**
- * Job 17: ExitActivity, started for result by its caller: quit gives RESULT_OK, cancel and back
- * RESULT_CANCELED, rate us opens this app's store page and stays. Job 18: AbsSplashActivity, with
+ * ExitActivity, started for result by its caller: quit gives RESULT_OK, cancel and back
+ * RESULT_CANCELED, rate us opens this app's store page and stays. AbsSplashActivity, with
  * this test's subclass as the library's caller, runs its action after its delay while resumed.
  */
 @RunWith(RobolectricTestRunner.class)

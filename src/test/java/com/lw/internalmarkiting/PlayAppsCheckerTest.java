@@ -13,7 +13,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 /**
- * Job 20: PlayAppsChecker maps a package to its publisher account and the account to its email
+ * PlayAppsChecker maps a package to its publisher account and the account to its email
  * (its two package-private lookups); an unknown package throws AccountNotFoundException, an
  * unknown account (NONE included) EmailNotFoundException.
  */

@@ -35,7 +35,7 @@ import java.util.function.Consumer;
 import promoserver.PromoServer;
 
 /**
- * Job 16: promo apps from the promo server stand-in (reached through the base-URL setting):
+ * Promo apps from the promo server stand-in (reached through the base-URL setting):
  * AdsTask's loaders and counts, the hot/exit vs all-apps click paths, a failed load, the exit
  * promos that ExitPromoView shows and opens, and the inter promos LwInterstitialHelper keeps.
  */

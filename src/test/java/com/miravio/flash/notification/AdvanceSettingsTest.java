@@ -37,7 +37,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Job 5: AdvanceSettings stores its seek bars; Test asks for CAMERA when it is missing, then
+ * AdvanceSettings stores its seek bars; Test asks for CAMERA when it is missing, then
  * blinks the flash sms_flashes times, sms_interval apart, only while the ringer mode is in
  * sms_mode, and its text goes to stop and back.
  */

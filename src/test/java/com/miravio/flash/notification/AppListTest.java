@@ -37,7 +37,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 /**
- * Job 6: ListViewCheckboxesActivity lists the launcher apps (not this app, not other system apps
+ * ListViewCheckboxesActivity lists the launcher apps (not this app, not other system apps
  * but the named messaging ones), stores a tapped row, select-all stores all or none, back saves
  * the list, and without notification access the prompt shows.
  */

@@ -24,7 +24,7 @@ import org.robolectric.android.controller.ServiceController;
 import java.util.List;
 
 /**
- * Job 12, battery watch: MyService, started as SplashScreen starts it, checks the battery on each
+ * Battery watch: MyService, started as SplashScreen starts it, checks the battery on each
  * "ACTION_BATTERY" tick, rewrites on_off / alert / low / charger_connect and posts the install,
  * battery-low and charger-connected notifications once per transition unless Fnot is set.
  */

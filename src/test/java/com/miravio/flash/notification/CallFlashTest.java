@@ -31,8 +31,8 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.Collections;
 
 /**
- * Job 10, call flash: PHONE_STATE RINGING reaches the manifest's PhoneStateReceiver, which starts
- * BlinkFlashServices; IDLE / OFFHOOK stop it. Job 13, screen state: the ScreenState receiver that
+ * Call flash: PHONE_STATE RINGING reaches the manifest's PhoneStateReceiver, which starts
+ * BlinkFlashServices; IDLE / OFFHOOK stop it. Screen state: the ScreenState receiver that
  * MyService registers stores Fscreen, which the call flash's lock option obeys.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowTelephony;
 import java.util.Arrays;
 
 /**
- * Job 4: MainActivity (general settings) stores each toggle in the "Settings" preferences and
+ * MainActivity (general settings) stores each toggle in the "Settings" preferences and
  * flips its art; flash on SMS needs notification access and flips the default SMS app's row in
  * habitsDatabase; the ringer boxes store their combination in sms_mode.
  */

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 2: the home screen Main2Activity. First-run defaults and the start/stop button with its
+ * The home screen Main2Activity. First-run defaults and the start/stop button with its
  * "alert" and battery "low" rules, the rate prompt on the 7th open, the permission explanation
  * and its TedPermission request, and the Settings, like and share buttons.
  */

@@ -18,7 +18,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.time.Duration;
 
 /**
- * Job 1: the launcher intent starts SplashScreen under MyApplication; it starts MyService and,
+ * The launcher intent starts SplashScreen under MyApplication; it starts MyService and,
  * after its 2 s and the interstitial's immediate close, opens Main2Activity. Also the README's
  * start command, which prints the screen it ends on.
  */

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 
 /**
- * Job 11, notification flash: NotificationReceiver, created as the system binds it, blinks the flash
+ * Notification flash: NotificationReceiver, created as the system binds it, blinks the flash
  * sms_flashes times for a notification of a package checked in habitsDatabase, and not otherwise.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 /**
- * Jobs 8 and 9 (and job 2's back): back on the home screen opens Quitactivity for result; cancel
+ * Back on the home screen opens Quitactivity for result; cancel
  * leaves without RESULT_OK and home stays, quit answers RESULT_OK and home closes.
  * ScreenLightActivity shows at full window brightness and keeps the screen on.
  */

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 3: the settings hub SettingActivity. Its four entries open their screens (general after
+ * The settings hub SettingActivity. Its four entries open their screens (general after
  * the interstitial, which closes at once offline); LED without CAMERA shows the camera dialog,
  * whose button asks for CAMERA through TedPermission.
  */

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 7: TorchActivity's torch lights the flash and locks SOS out, SOS blinks the flash in groups
+ * TorchActivity's torch lights the flash and locks SOS out, SOS blinks the flash in groups
  * of 6 until tapped again, and screen light opens ScreenLightActivity.
  */
 @RunWith(RobolectricTestRunner.class)
