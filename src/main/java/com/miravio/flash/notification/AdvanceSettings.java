@@ -40,7 +40,7 @@ public class AdvanceSettings extends AppCompatActivity {
     private int times,delay;
    private SharedPreferences.Editor mSharedEditor;
    private  Camera.Parameters mParams;
-    public static String CAMREAOTPITON = "CameraOption";
+    public static String CAMERA_OPTION = "CameraOption";
 
 
 

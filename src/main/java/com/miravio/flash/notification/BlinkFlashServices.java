@@ -51,7 +51,7 @@ public class BlinkFlashServices extends Service {
 
         call_on = sharedPreferences.getBoolean("CALL_ON", false);
         // Read again on every toggle in flashOnOff, but the value is not used there.
-        cameraOption = mpref.getInt(AdvanceSettings.CAMREAOTPITON, 1);
+        cameraOption = mpref.getInt(AdvanceSettings.CAMERA_OPTION, 1);
 
         cameraSupport = CameraSupport.getCamera(this);
         // The bursts sleep between toggles, so they run on their own thread, not the main one.
@@ -62,7 +62,7 @@ public class BlinkFlashServices extends Service {
     }
 
     private void flashOnOff() {
-        cameraOption = mpref.getInt(AdvanceSettings.CAMREAOTPITON, 1);
+        cameraOption = mpref.getInt(AdvanceSettings.CAMERA_OPTION, 1);
         if (isFlashOn) {
             try {
                 cameraSupport.stopFlash();

@@ -47,7 +47,7 @@ public class CameraSupport {
             return;
         }
         SharedPreferences mpref = context.getSharedPreferences("Settings", Context.MODE_PRIVATE);
-        boolean useFront = mpref.getInt(AdvanceSettings.CAMREAOTPITON, 1) == 1;
+        boolean useFront = mpref.getInt(AdvanceSettings.CAMERA_OPTION, 1) == 1;
         CameraManager manager = getCameraManager();
         String frontId = null, backId = null, otherId = null;
         for (String id : manager.getCameraIdList()) {

@@ -97,10 +97,10 @@ public class MainActivity extends BaseActivity {
         }
         useFrontCamera = findViewById(R.id.useFrontCamera);
         // Front camera use defaults to on (1) when the key is absent.
-        useFrontCamera.setChecked(sharedPreferences.getInt(AdvanceSettings.CAMREAOTPITON, 1) == 1);
+        useFrontCamera.setChecked(sharedPreferences.getInt(AdvanceSettings.CAMERA_OPTION, 1) == 1);
         useFrontCamera.setOnCheckedChangeListener((buttonView, isChecked) -> {
             SharedPreferences.Editor editor = sharedPreferences.edit();
-            editor.putInt(AdvanceSettings.CAMREAOTPITON, isChecked ? 1 : 0);
+            editor.putInt(AdvanceSettings.CAMERA_OPTION, isChecked ? 1 : 0);
             editor.apply();
         });
         // If a value of a different type is stored under this key, getBoolean throws. The key is

@@ -42,7 +42,7 @@ public class SplashScreen extends Activity {
         if (!isReflash) {
             SharedPreferences.Editor editor = mpref.edit();
             // With no flash detected, the camera option is stored as 0.
-            editor.putInt(AdvanceSettings.CAMREAOTPITON, 0);
+            editor.putInt(AdvanceSettings.CAMERA_OPTION, 0);
             editor.commit();
 
         }

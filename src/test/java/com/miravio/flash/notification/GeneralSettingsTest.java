@@ -100,9 +100,9 @@ public class GeneralSettingsTest {
 
         View camera = a.findViewById(R.id.cameraSettings);
         camera.performClick();
-        assertEquals(0, prefs.getInt(AdvanceSettings.CAMREAOTPITON, -1));
+        assertEquals(0, prefs.getInt(AdvanceSettings.CAMERA_OPTION, -1));
         camera.performClick();
-        assertEquals(1, prefs.getInt(AdvanceSettings.CAMREAOTPITON, -1));
+        assertEquals(1, prefs.getInt(AdvanceSettings.CAMERA_OPTION, -1));
     }
 
     @Test
