@@ -10,8 +10,7 @@ public class Apps_details {
 
     /**
      * Key of the "flash on lock" option in the "Settings" preferences (a boolean). MainActivity
-     * stores it, and PhoneStateReceiver and NotificationReceiver read it; NotificationReceiver
-     * names the same key literally, so the value must stay "Flock".
+     * stores it, and PhoneStateReceiver and NotificationReceiver read it.
      */
     public static final String FLASHONLOCK = "Flock";
 

@@ -44,7 +44,7 @@ public class MyService extends Service {
     PendingIntent pIntent;
     Intent resultIntent;
     private ScreenState screenReceiver;
-    private Timer t;
+    private Timer timer;
     public MyService() {
     }
 
@@ -96,18 +96,17 @@ public class MyService extends Service {
         // Each start command replaces the previous Timer and registration, so repeated starts
         // still send one broadcast per 15 seconds, checked once.
         stopBatteryChecks();
-        t = new Timer();
+        timer = new Timer();
         final IntentFilter filter = new IntentFilter();
         filter.addAction(actionBatteryChang);
         try{
         registerReceiver(receiver, filter);} catch(Exception e){}
 
         // Initial delay 0 runs the first check immediately, then every 15000 ms.
-        t.scheduleAtFixedRate(new TimerTask() {
+        timer.scheduleAtFixedRate(new TimerTask() {
             public void run() {
                 try {
-                    final Intent intent22 = new Intent(actionBatteryChang);
-                    sendBroadcast(intent22);
+                    sendBroadcast(new Intent(actionBatteryChang));
                 } catch(Exception e){}
 
             }
@@ -125,7 +124,7 @@ public class MyService extends Service {
      */
     void Check_BatteryStatus() {
 
-        int status = Integer.parseInt ( "0" ) ;
+        int status;
         try {
             batteryStatus =  Battery_Status();
         } catch (Exception e) {}
@@ -137,23 +136,23 @@ public class MyService extends Service {
         {
             status=100;
         }
-        mpref=getSharedPreferences("Settings",0);
-        boolean info= isConnected(MyService.this);
+        mpref=getSharedPreferences("Settings", MODE_PRIVATE);
+        boolean charging = isConnected(MyService.this);
 
-        mpref=getSharedPreferences("Settings",0);
+        mpref=getSharedPreferences("Settings", MODE_PRIVATE);
         // "firstNot" flips from 0 to 1 after the first pass, so the install notification is shown
         // at most once per stored preferences.
         first =   mpref.getInt("firstNot",0);
         if(first==0)
         {
-            startNotification3("Application installed successfully","Tap to configure the settings");
+            startInstallNotification("Application installed successfully","Tap to configure the settings");
 
             mSharedEditor = mpref.edit();
             mSharedEditor.putInt("firstNot", 1);
             mSharedEditor.commit();
 
         }
-        mpref=getSharedPreferences("Settings",0);
+        mpref=getSharedPreferences("Settings", MODE_PRIVATE);
         // Threshold defaults to 5 percent; equal counts as low. Example: level 5 with default
         // threshold takes this branch.
         if(status<=mpref.getInt("battery_interval",5)) // Battery less than equal
@@ -161,7 +160,7 @@ public class MyService extends Service {
             // Clearing count4 lets the "above level" branch restore user_wants state again once
             // the battery recovers.
             count4=0;
-            if(info) // charging
+            if(charging)
             {
                 mSharedEditor = mpref.edit();
                 mSharedEditor.putInt("charger_connect", 1);
@@ -171,15 +170,14 @@ public class MyService extends Service {
                 mSharedEditor.commit();
                 count5=0;
                 count2=0;
-                mpref=getSharedPreferences("Settings",0);
-                String battery = mpref.getString("on_off", "ON");
-                int user_off=mpref.getInt("user_wants",1); // 1 user want on
-                if(user_off==0 ) // 0 means user never wants to on services
+                mpref=getSharedPreferences("Settings", MODE_PRIVATE);
+                int userWants=mpref.getInt("user_wants",1); // 1 user want on
+                if(userWants==0 ) // 0 means user never wants to on services
                 {
                     // count is set to 100 right after, so this notification appears only on the
                     // first charging tick after count was zeroed.
                     if(count<1)
-                        startNotification("Charger connected", "You can start flash services");
+                        startChargerNotification("Charger connected", "You can start flash services");
                     mSharedEditor = mpref.edit();
                     mSharedEditor.putString("on_off", "OFF");
                     mSharedEditor.putString("alert", "OFF");
@@ -206,12 +204,12 @@ public class MyService extends Service {
                 mSharedEditor.putString("low","ON");
                 mSharedEditor.putInt("charger_connect", 0);
                 mSharedEditor.commit();
-                String battery = mpref.getString("on_off", "ON");
-                if (battery.equals("ON")) {
+                String onOff = mpref.getString("on_off", "ON");
+                if (onOff.equals("ON")) {
                     // count5 becomes 100 below, so the low-battery notification shows only on the
                     // first unplugged low tick.
                     if (count5 < 1)
-                        startNotification2("Battery low  ", " Application stopped due to low battery.");
+                        startLowBatteryNotification("Battery low  ", " Application stopped due to low battery.");
 
                     mSharedEditor = mpref.edit();
                     mSharedEditor.putString("on_off", "OFF");
@@ -252,8 +250,8 @@ public class MyService extends Service {
                 // from low battery.
                 if(count4<1)
             {
-                int user_off=mpref.getInt("user_wants",1);
-                if(user_off==1) // 1 means on always
+                int userWants=mpref.getInt("user_wants",1);
+                if(userWants==1) // 1 means on always
                 {
 
                     mSharedEditor = mpref.edit();
@@ -283,16 +281,16 @@ public class MyService extends Service {
      * Shows the install notification unless "Fnot" is non-zero. All notifications share id 0, so
      * each replaces the previous one.
      */
-    protected void startNotification3(String temperature, String status) {
-        mpref = getSharedPreferences("Settings", 0);
+    protected void startInstallNotification(String title, String text) {
+        mpref = getSharedPreferences("Settings", MODE_PRIVATE);
         int not= mpref.getInt("Fnot",0);
         if(not==0) {
             // Pre-M builds use the compat builder; M and later use the platform builder. Both open
             // Main2Activity with its parent stack.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 notification = new NotificationCompat.Builder(this);
-                notification.setContentTitle(temperature);
-                notification.setContentText(status);
+                notification.setContentTitle(title);
+                notification.setContentText(text);
                 notification.setTicker("Application installed");
                 notification.setSmallIcon(R.drawable.icons);
                 notification.setAutoCancel(true);
@@ -309,10 +307,9 @@ public class MyService extends Service {
                 manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
                 manager.notify(0, notification.build());
             } else {
-                android.app.Notification.Builder builder;
-                builder = new Notification.Builder(MyService.this);
-                builder.setContentTitle(temperature);
-                builder.setContentText(status);
+                Notification.Builder builder = new Notification.Builder(MyService.this);
+                builder.setContentTitle(title);
+                builder.setContentText(text);
                 builder.setTicker("Application installed");
                 builder.setSmallIcon(R.drawable.icons);
                 builder.setAutoCancel(true);
@@ -331,14 +328,14 @@ public class MyService extends Service {
     /**
      * Charger-connected notification; same gating by "Fnot" and same id 0 as the others.
      */
-    protected void startNotification(String temperature, String status) {
-        mpref = getSharedPreferences("Settings", 0);
+    protected void startChargerNotification(String title, String text) {
+        mpref = getSharedPreferences("Settings", MODE_PRIVATE);
         int not= mpref.getInt("Fnot",0);
         if(not==0) {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 notification = new NotificationCompat.Builder(this);
-                notification.setContentTitle(temperature);
-                notification.setContentText(status);
+                notification.setContentTitle(title);
+                notification.setContentText(text);
                 notification.setTicker("Charger connected!!");
                 notification.setSmallIcon(R.drawable.icons);
                 notification.setAutoCancel(true);
@@ -353,10 +350,9 @@ public class MyService extends Service {
                 manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
                 manager.notify(0, notification.build());
             } else {
-                android.app.Notification.Builder builder;
-                builder = new Notification.Builder(MyService.this);
-                builder.setContentTitle(temperature);
-                builder.setContentText(status);
+                Notification.Builder builder = new Notification.Builder(MyService.this);
+                builder.setContentTitle(title);
+                builder.setContentText(text);
                 builder.setTicker("Charger connected!!");
                 builder.setSmallIcon(R.drawable.icons);
                 builder.setAutoCancel(true);
@@ -376,14 +372,14 @@ public class MyService extends Service {
     /**
      * Low-battery notification; same gating and id as the others.
      */
-    protected void startNotification2(String temperature, String status) {
-        mpref = getSharedPreferences("Settings", 0);
+    protected void startLowBatteryNotification(String title, String text) {
+        mpref = getSharedPreferences("Settings", MODE_PRIVATE);
         int not= mpref.getInt("Fnot",0);
         if(not==0) {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 notification = new NotificationCompat.Builder(this);
-                notification.setContentTitle(temperature);
-                notification.setContentText(status);
+                notification.setContentTitle(title);
+                notification.setContentText(text);
                 notification.setTicker("Battery alert!!");
                 notification.setSmallIcon(R.drawable.icons);
                 notification.setAutoCancel(true);
@@ -397,10 +393,9 @@ public class MyService extends Service {
                 manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
                 manager.notify(0, notification.build());
             } else {
-                android.app.Notification.Builder builder;
-                builder = new Notification.Builder(MyService.this);
-                builder.setContentTitle(temperature);
-                builder.setContentText(status);
+                Notification.Builder builder = new Notification.Builder(MyService.this);
+                builder.setContentTitle(title);
+                builder.setContentText(text);
                 builder.setTicker("Battery alert!!");
                 builder.setSmallIcon(R.drawable.icons);
                 builder.setAutoCancel(true);
@@ -433,11 +428,11 @@ public class MyService extends Service {
         return result;
     }
     /**
-     * Returns the level as a percent string. Below API 21 the receiver runs later, so the returned
+     * Returns the level as a percent string. Below Lollipop the receiver runs later, so the returned
      * value is the static level from an earlier callback, 0 on the very first call.
      */
     public String Battery_Status() throws Exception {
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
 
             try {
                 registerReceiver( new BroadcastReceiver()
@@ -457,10 +452,10 @@ public class MyService extends Service {
                 },   new IntentFilter( Intent.ACTION_BATTERY_CHANGED ) );
                 return String.valueOf ( level ) ;
             } catch( Exception e ) { return String.valueOf ( 0 ) ; }
-        } else // 21 or above
+        } else // Lollipop or above
         { BatteryManager bm = (BatteryManager) getSystemService( BATTERY_SERVICE );
-            // On API 21+ the capacity property is already a percent.
-            if (Build.VERSION.SDK_INT >= 21) return String.valueOf ( bm.getIntProperty( BatteryManager.BATTERY_PROPERTY_CAPACITY ) );
+            // From Lollipop on, the capacity property is already a percent.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) return String.valueOf ( bm.getIntProperty( BatteryManager.BATTERY_PROPERTY_CAPACITY ) );
         }
         return String.valueOf ( 0 );
     }
@@ -474,8 +469,8 @@ public class MyService extends Service {
 
     /** Cancels the Timer and unregisters the battery receiver of the last start command, if any. */
     private void stopBatteryChecks() {
-        if (t != null) {
-            t.cancel();
+        if (timer != null) {
+            timer.cancel();
             try{
             unregisterReceiver(receiver);} catch(Exception e){}
         }

@@ -33,7 +33,7 @@ public class NotificationReceiver extends NotificationListenerService {
     Camera.Parameters mParams;
     int level = -1;
     List < ListViewCheckboxesActivity > apps_marked = new ArrayList < > ();
-    private static int bettarylevel;
+    private static int batteryInterval;
     @Override
     public void onCreate() {
         appsDataBase = new habitsDatabase(this);
@@ -52,26 +52,23 @@ public class NotificationReceiver extends NotificationListenerService {
     @Override
     public void onNotificationPosted(StatusBarNotification sbn) {
 
-        mpref = getSharedPreferences("Settings", 0);
-        bettarylevel = mpref.getInt("battery_interval", 5);
+        mpref = getSharedPreferences("Settings", MODE_PRIVATE);
+        batteryInterval = mpref.getInt("battery_interval", 5);
         boolean callStatus = new PhoneStateReceiver().getCallStatus(this);
         // Skips flashing during a call, when the battery is below "battery_interval" (default 5),
         // or when the package is not checked.
-        if (callStatus == false && bettarylevel <= getBatteryStatus(this) && appsDataBase.isChecked(sbn.getPackageName())) {
+        if (callStatus == false && batteryInterval <= getBatteryStatus(this) && appsDataBase.isChecked(sbn.getPackageName())) {
             Log.i("TAG", "when : " + (System.currentTimeMillis() - sbn.getNotification().when));
 
-            long seconds;
-
-            // Despite its name, this value is in milliseconds: the age of the notification since
-            // its "when" time.
-            seconds = System.currentTimeMillis() - sbn.getNotification().when;
+            // The age of the notification since its "when" time, in milliseconds.
+            long ageMillis = System.currentTimeMillis() - sbn.getNotification().when;
             // Only notifications at most 3 seconds old flash, so re-posts of older notifications
             // are ignored.
-            if (seconds <= 3000) {
+            if (ageMillis <= 3000) {
 
-                SharedPreferences settings = getSharedPreferences("Settings", 0);
+                SharedPreferences settings = getSharedPreferences("Settings", MODE_PRIVATE);
                 String flag = settings.getString("on_off", "ON");
-                boolean flock = settings.getBoolean("Flock", false);
+                boolean flock = settings.getBoolean(Apps_details.FLASHONLOCK, false);
                 int fscreen = settings.getInt("Fscreen", 0);
 
 
@@ -109,20 +106,18 @@ public class NotificationReceiver extends NotificationListenerService {
      * scale 50 gives 60.
      */
     public static int getBatteryStatus(Context context) {
-        int status = 0;
         try {
             Intent intent = context.getApplicationContext().registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
 
             if (intent != null) {
                 int level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
                 int scale = intent.getIntExtra(BatteryManager.EXTRA_SCALE, 100);
-                level = (level * 100) / scale;
-                return level;
+                return (level * 100) / scale;
             }
         } catch (Exception e) {
 
         }
-        return status;
+        return 0;
     }
 
 
@@ -142,25 +137,22 @@ public class NotificationReceiver extends NotificationListenerService {
 
     /**
      * Picks which ringer modes allow flashing from "sms_mode" (N normal, V vibrate, S silent, and
-     * combinations; default NVS). Ringer values 2, 1 and 0 are normal, vibrate and silent. Each
-     * match starts a separate background thread.
+     * combinations; default NVS). Each match starts a separate background thread.
      */
     public void flashFunction() {
 
 
-        final SharedPreferences mPref = getSharedPreferences("Settings", 0);
-        final AudioManager audioManager1 = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-        audioManager = audioManager1;
+        audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
 
-        ringerMode = audioManager1.getRingerMode();
+        ringerMode = audioManager.getRingerMode();
 
 
-        SharedPreferences mPref1 = getSharedPreferences("Settings", 0);
+        SharedPreferences mPref = getSharedPreferences("Settings", MODE_PRIVATE);
         // Each flash is an on and an off toggle, so the loop runs times*2 steps; delay is
         // milliseconds between toggles. Defaults: 3 flashes, 50 ms.
-        times = mPref1.getInt("sms_flashes", 3);
-        delay = mPref1.getInt("sms_interval", 50);
-        mode = mPref1.getString("sms_mode", "NVS");
+        times = mPref.getInt("sms_flashes", 3);
+        delay = mPref.getInt("sms_interval", 50);
+        mode = mPref.getString("sms_mode", "NVS");
 
         // One camera handle, made on the first call; threads from overlapping notifications share
         // it along with the on flag, so each burst holds this receiver's lock and they run one
@@ -170,7 +162,7 @@ public class NotificationReceiver extends NotificationListenerService {
 
         if (mode.equals("null")) {
         }
-        if (mode.equals("N") & ringerMode == 2) {
+        if (mode.equals("N") & ringerMode == AudioManager.RINGER_MODE_NORMAL) {
 
             if ((getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH))) {
                 new Thread() {
@@ -198,7 +190,7 @@ public class NotificationReceiver extends NotificationListenerService {
                 }.start();
             }
         }
-        if (mode.equals("V") & ringerMode == 1) {
+        if (mode.equals("V") & ringerMode == AudioManager.RINGER_MODE_VIBRATE) {
 
             if ((getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH))) {
                 new Thread() {
@@ -224,7 +216,7 @@ public class NotificationReceiver extends NotificationListenerService {
                 }.start();
             }
         }
-        if (mode.equals("S") & ringerMode == 0) {
+        if (mode.equals("S") & ringerMode == AudioManager.RINGER_MODE_SILENT) {
 
             if ((getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH))) {
                 new Thread() {
@@ -373,7 +365,7 @@ public class NotificationReceiver extends NotificationListenerService {
         if (!on) {
             On();
         } else {
-            OfF();
+            Off();
         }
     }
 
@@ -393,7 +385,7 @@ public class NotificationReceiver extends NotificationListenerService {
         }
     }
 
-    public void OfF() {
+    public void Off() {
 
         if (cameraSupport != null) {
             try {

@@ -59,8 +59,6 @@ public class PhoneStateReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
 
-        mpref = context.getSharedPreferences("Settings",
-                Context.MODE_PRIVATE);
         mContext = context;
 
         myblink = new BlinkFlashServices();
@@ -90,20 +88,20 @@ public class PhoneStateReceiver extends BroadcastReceiver {
                         }
                         int fcall = mpref.getInt("Fcall", 1);
                         int flashScreen = 0;
-                        boolean onofflsoke = false;
+                        boolean flashOnLock = false;
                         try {
                             // The key may hold a value of another type; the catch removes it so
                             // the second read falls back to false.
-                            onofflsoke = mpref.getBoolean(Apps_details.FLASHONLOCK, false);
+                            flashOnLock = mpref.getBoolean(Apps_details.FLASHONLOCK, false);
                         } catch (Exception e) {
                             mpref.edit().remove(Apps_details.FLASHONLOCK).apply();
-                            onofflsoke = mpref.getBoolean(Apps_details.FLASHONLOCK, false);
+                            flashOnLock = mpref.getBoolean(Apps_details.FLASHONLOCK, false);
                         }
 
                         String onOffStatus = mpref.getString("on_off", "ON");
                         flashScreen = mpref.getInt("Fscreen", 1);
                         // with the lock option set, flash only while the screen is off
-                        if ((!onofflsoke || flashScreen == 0) && fcall == 1) {
+                        if ((!flashOnLock || flashScreen == 0) && fcall == 1) {
                             if (onOffStatus.equals("ON")) {
                                 String isAllowSms = mpref.getString("sms_mode", "NVS");
                                 audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
@@ -163,8 +161,7 @@ public class PhoneStateReceiver extends BroadcastReceiver {
 
         mpref = context.getSharedPreferences("Settings",
                 Context.MODE_PRIVATE);
-        boolean status = mpref.getBoolean("CALL_STATUS", false);
-        return status;
+        return mpref.getBoolean("CALL_STATUS", false);
     }
 
     private void setCallStatus(boolean status, Context context) {
@@ -183,7 +180,7 @@ public class PhoneStateReceiver extends BroadcastReceiver {
      */
     public boolean isFlashBlinkRunning(Context mContext) {
         try {
-            String BlinkService = mContext.getPackageName().toString()
+            String BlinkService = mContext.getPackageName()
                     + ".BlinkFlashServices";
 
             ActivityManager activityServices = (ActivityManager) mContext

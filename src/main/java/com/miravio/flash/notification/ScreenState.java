@@ -11,19 +11,19 @@ public class ScreenState extends BroadcastReceiver {
     /**
      * 2 stays stored if an action other than screen on or off arrives.
      */
-    private int screenOff = 2;
+    private int screenState = 2;
 
     @Override
     public void onReceive(Context context, Intent intent) {
         mpref = context.getSharedPreferences("Settings",
                 Context.MODE_PRIVATE);
         if (intent.getAction().equals(Intent.ACTION_SCREEN_OFF)) {
-            screenOff = 0;
+            screenState = 0;
         } else if (intent.getAction().equals(Intent.ACTION_SCREEN_ON)) {
-            screenOff = 1;
+            screenState = 1;
         }
         mSharedEditor = mpref.edit();
-        mSharedEditor.putInt("Fscreen", screenOff);
+        mSharedEditor.putInt("Fscreen", screenState);
         // commit writes synchronously, so the value is on disk before the receiver returns and
         // PhoneStateReceiver reads it.
         mSharedEditor.commit();

@@ -31,11 +31,9 @@ public class habitsDatabase extends SQLiteOpenHelper {
      */
     public static int id;
 
-    public habitsDatabase(Context cx2) {
-        // The version is passed as the literal 1, so raising database_VERSION alone does not
-        // trigger onUpgrade.
-        super(cx2, database_NAME, null, 1);
-        cx = cx2;
+    public habitsDatabase(Context context) {
+        super(context, database_NAME, null, database_VERSION);
+        cx = context;
     }
 
     @Override
@@ -111,21 +109,20 @@ public class habitsDatabase extends SQLiteOpenHelper {
      * The existence check opens and closes its own connection before this method opens another, so
      * the check and the write are two separate steps.
      */
-    public void addHabit(ListViewCheckboxesActivity habits2) {
-        habits2.getPackagename();
-        boolean already = alreadyexist(habits2.getPackagename());
+    public void addHabit(ListViewCheckboxesActivity habit) {
+        boolean already = alreadyexist(habit.getPackagename());
         SQLiteDatabase db = getWritableDatabase();
         try {
             if (already) {
-                updateValue(habits2);
+                updateValue(habit);
             } else {
                 ContentValues value = new ContentValues();
-                value.put(habits_appname, habits2.getAppname());
-                value.put(habits_package, habits2.getPackagename());
-                value.put(habits_check, String.valueOf(habits2.isChecks()));
+                value.put(habits_appname, habit.getAppname());
+                value.put(habits_package, habit.getPackagename());
+                value.put(habits_check, String.valueOf(habit.isChecks()));
                 // The icon column holds the Drawable's toString() text, which getAllHabits later
                 // passes to Drawable.createFromPath as a file path.
-                value.put(habits_icon, habits2.getIconsapp().toString());
+                value.put(habits_icon, habit.getIconsapp().toString());
                 db.insert(table_Habits, null, value);
             }
         } catch (Exception e) {
@@ -149,14 +146,14 @@ public class habitsDatabase extends SQLiteOpenHelper {
         }
     }
 
-    private void updateValue(ListViewCheckboxesActivity habits2) {
+    private void updateValue(ListViewCheckboxesActivity habit) {
         SQLiteDatabase db = getWritableDatabase();
         try {
             ContentValues value = new ContentValues();
-            value.put(habits_appname, habits2.getAppname());
-            value.put(habits_package, habits2.getPackagename());
-            value.put(habits_check, String.valueOf(habits2.isChecks()));
-            value.put(habits_icon, habits2.getIconsapp().toString());
+            value.put(habits_appname, habit.getAppname());
+            value.put(habits_package, habit.getPackagename());
+            value.put(habits_check, String.valueOf(habit.isChecks()));
+            value.put(habits_icon, habit.getIconsapp().toString());
             // Relies on the static id set by the preceding alreadyexist call; the id is
             // concatenated into the where-clause as a number.
             db.update(table_Habits, value, habits_ID + "=" + id, null);
