@@ -66,23 +66,20 @@ public class AdvanceSettings extends AppCompatActivity {
         smsIntervalProgress = mpref.getInt("sms_interval", 50);
         batteryprogress = mpref.getInt("battery_interval", 5);
 
-        smsFlashSb = (SeekBar)findViewById(R.id.sms_flash_sb);
-        batteryInterval = (TextView)findViewById(R.id.textView28);
-        batteryText = (TextView)findViewById(R.id.textView27);
+        smsFlashSb = findViewById(R.id.sms_flash_sb);
+        batteryInterval = findViewById(R.id.textView28);
+        batteryText = findViewById(R.id.textView27);
         batteryText.setTypeface(tf);
         batteryInterval.setTypeface(tf);
-        smsIntervalSb = (SeekBar)findViewById(R.id.sms_interval_sb);
-        smsFlashTxt = (TextView)findViewById(R.id.sms_flash_txt);
-        smsIntervalTxt = (TextView)findViewById(R.id.sms_flashes_interval);
-        batterySb = (SeekBar)findViewById(R.id.seekBar);
+        smsIntervalSb = findViewById(R.id.sms_interval_sb);
+        smsFlashTxt = findViewById(R.id.sms_flash_txt);
+        smsIntervalTxt = findViewById(R.id.sms_flashes_interval);
+        batterySb = findViewById(R.id.seekBar);
 
 
 
         smsFlashTxt.setTypeface(tf);
-        smsIntervalTxt = (TextView) findViewById(R.id.sms_flashes_interval);
         smsIntervalTxt.setTypeface(tf);
-        smsFlashTxt.setTypeface(tf);
-        smsIntervalTxt .setTypeface(tf);
 
         // The max is set before setProgress, so a stored value above the default max of 100 (for
         // example an interval of 200) is not clamped to 100.
@@ -238,8 +235,7 @@ public class AdvanceSettings extends AppCompatActivity {
     }
 
     public void testSetings(View view) {
-        AudioManager am;
-        am = (AudioManager) getSystemService(AUDIO_SERVICE);
+        AudioManager am = (AudioManager) getSystemService(AUDIO_SERVICE);
         // Get the ringer mode
 
         ringerMode = am.getRingerMode();
@@ -383,7 +379,7 @@ public class AdvanceSettings extends AppCompatActivity {
                 Toast.LENGTH_SHORT);
         View toastView = toast.getView();
         if (toastView != null) {
-            TextView txtView = (TextView) toastView.findViewById(
+            TextView txtView = toastView.findViewById(
                     android.R.id.message);
             txtView.setTextColor(Color.parseColor("#25456d"));
             toastView.setBackgroundResource(R.drawable.toastdrawable);

@@ -120,8 +120,8 @@ public class ListViewCheckboxesActivity extends Activity implements CompoundButt
 		return checks;
 	}
 
-	public void setChecks(boolean bo) {
-		this.checks = bo;
+	public void setChecks(boolean checks) {
+		this.checks = checks;
 	}
 
 	public void onCreate(Bundle savedInstanceState) {
@@ -132,23 +132,19 @@ public class ListViewCheckboxesActivity extends Activity implements CompoundButt
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,  
 		        WindowManager.LayoutParams.FLAG_FULLSCREEN); 
 		
-		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		
-		
 		setContentView(R.layout.activity_list_view_checkboxes);
 		appsDataBase = new habitsDatabase(this);	
 		
-		this.listView = (ListView) findViewById(R.id.listView1);
-		checkAll = (AppCompatCheckBox)this.findViewById(R.id.checkAll);
-		TextView ttt = (TextView)this.findViewById(R.id.textView12);
+		this.listView = findViewById(R.id.listView1);
+		checkAll = this.findViewById(R.id.checkAll);
 		
 		mpref = this.getSharedPreferences("Settings", Context.MODE_PRIVATE);
 		// "Fselect" is 1 when select-all was last on and 0 otherwise. It defaults to 0.
 		selectall = mpref.getInt("Fselect", 0);
-		checkAll.setChecked(selectall==1?true:false);
+		checkAll.setChecked(selectall==1);
 		checkAll.setOnCheckedChangeListener(this);
 		
-		mProgress = (ProgressBar) findViewById(R.id.progressBar);
+		mProgress = findViewById(R.id.progressBar);
 		mProgress.getIndeterminateDrawable().setColorFilter(Color.WHITE, android.graphics.PorterDuff.Mode.MULTIPLY);
 	    mProgress.setVisibility(View.VISIBLE);
 	    // The app list is built after a one-second delay while the spinner is visible.
@@ -269,11 +265,10 @@ public class ListViewCheckboxesActivity extends Activity implements CompoundButt
 	
 	public ArrayList<Apps_details> getList() {
 		PackageManager pm = getPackageManager();
-		List<ApplicationInfo> packages = pm.getInstalledApplications(256);
+		List<ApplicationInfo> packages = pm.getInstalledApplications(PackageManager.GET_GIDS);
 		 Intent main = new Intent(Intent.ACTION_MAIN, null);
 		    main.addCategory(Intent.CATEGORY_LAUNCHER);
 		    final List<ResolveInfo> pkgAppsList =  getPackageManager().queryIntentActivities(main, 0);
-		    List<String> packageList = new ArrayList<String>();
 		    
 		    ArrayList<Apps_details> apps_list = new ArrayList<Apps_details>();
 		    
@@ -283,7 +278,6 @@ public class ListViewCheckboxesActivity extends Activity implements CompoundButt
 		         	Drawable icon = getBaseContext().getPackageManager().getApplicationIcon
 		         			(pInfo.activityInfo.applicationInfo);
 		           	    
-		           String path = pInfo.activityInfo.applicationInfo.publicSourceDir;
 		          	String app_package = pInfo.activityInfo.applicationInfo.packageName;
 		           String label;
 		           if(pInfo!=null)
@@ -367,7 +361,7 @@ public class ListViewCheckboxesActivity extends Activity implements CompoundButt
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 		public void onItemClick(AdapterView<?> parent, View view,
 			int position, long id) {
-				  CheckBox cb = (CheckBox) view.findViewById(R.id.selectApp);
+				  CheckBox cb = view.findViewById(R.id.selectApp);
 				  cb.setChecked(!cb.isChecked());
 				  Apps_details app_info = (Apps_details) cb.getTag();
 				  app_info.setSelected(cb.isChecked());
@@ -429,7 +423,7 @@ public class ListViewCheckboxesActivity extends Activity implements CompoundButt
 			startselect(isChecked);
 			// The box state is stored as 1 or 0 under "Fselect" so onCreate can restore it, once
 			// the rows are stored.
-			int check=(isChecked==true)?1:0;
+			int check=isChecked?1:0;
 			mSharedEditor=mpref.edit();
 			mSharedEditor.putInt("Fselect", check);
 			mSharedEditor.commit();
@@ -460,15 +454,15 @@ public class ListViewCheckboxesActivity extends Activity implements CompoundButt
 		StringBuffer responseText = new StringBuffer();
 		responseText.append("The following were selected...\n");
 		for(int i=0;i<apps_infoList.size();i++){
-			Apps_details country = apps_infoList.get(i);
-			if(country.isSelected()){
-				responseText.append("\n" + country.getName());
+			Apps_details appInfo = apps_infoList.get(i);
+			if(appInfo.isSelected()){
+				responseText.append("\n" + appInfo.getName());
 				
 				ListViewCheckboxesActivity app = new ListViewCheckboxesActivity();
 				app.setChecks(true);
-				app.setAppname(country.getName());
-				app.setPackagename(country.getCode());
-				app.setIconsapp(country.getIcons());
+				app.setAppname(appInfo.getName());
+				app.setPackagename(appInfo.getCode());
+				app.setIconsapp(appInfo.getIcons());
 				add_app(app);
 				}
 		}
@@ -482,7 +476,7 @@ public class ListViewCheckboxesActivity extends Activity implements CompoundButt
 		public void selectall(View view) {
 		
 		// This toggles the box, and the toggle then goes through onCheckedChanged.
-		checkAll.setChecked(checkAll.isChecked() ? false : true);
+		checkAll.setChecked(!checkAll.isChecked());
 		}
 		
 	public void startselect(boolean check) throws Exception {
@@ -494,14 +488,14 @@ public class ListViewCheckboxesActivity extends Activity implements CompoundButt
 		StringBuffer responseText = new StringBuffer();
 		responseText.append("The following were selected...\n");
 		for(int i=0;i<apps_infoList.size();i++){
-			Apps_details country = apps_infoList.get(i);
-			responseText.append("\n" + country.getName());
+			Apps_details appInfo = apps_infoList.get(i);
+			responseText.append("\n" + appInfo.getName());
 	
 			ListViewCheckboxesActivity app = new ListViewCheckboxesActivity();
 			app.setChecks(check);
-			app.setAppname(country.getName());
-			app.setPackagename(country.getCode());
-			app.setIconsapp(country.getIcons());
+			app.setAppname(appInfo.getName());
+			app.setPackagename(appInfo.getCode());
+			app.setIconsapp(appInfo.getIcons());
 			
 			if(check){				
 				add_app(app);
@@ -535,13 +529,13 @@ public class ListViewCheckboxesActivity extends Activity implements CompoundButt
 		private ArrayList<Apps_details> apps_infoList = getList();
 		View finalConvertView2 = null;
 		public MyCustomAdapter(Context context, int textViewResourceId,
-			ArrayList<Apps_details> countryList) {
-			super(context, textViewResourceId, countryList);
+			ArrayList<Apps_details> appsList) {
+			super(context, textViewResourceId, appsList);
 			// The adapter keeps its own copy, and save_app and startselect read selection flags
 			// from this copy.
 			this.apps_infoList = new ArrayList
 					<Apps_details>();
-			this.apps_infoList.addAll(countryList);
+			this.apps_infoList.addAll(appsList);
 		}
 
 		private class ViewHolder {
@@ -561,7 +555,7 @@ public class ListViewCheckboxesActivity extends Activity implements CompoundButt
 			
 			// Focus is cleared on every row build so a focused view does not keep focus while rows
 			// are replaced.
-			View currentFocus = (ListViewCheckboxesActivity.this).getCurrentFocus();
+			View currentFocus = ListViewCheckboxesActivity.this.getCurrentFocus();
 	    	if(null != currentFocus) {
 	    	    currentFocus.clearFocus();
 	    	}
@@ -570,29 +564,28 @@ public class ListViewCheckboxesActivity extends Activity implements CompoundButt
 			final LayoutInflater vi = (LayoutInflater)getSystemService(
 					Context.LAYOUT_INFLATER_SERVICE);		
 
-				Apps_details countryO = apps_infoList.get(position);
+				Apps_details appInfo = apps_infoList.get(position);
 				// A new row view is inflated on every call and convertView is not reused, so each
 				// row's checkbox state always comes from its Apps_details object.
 				View v= vi.inflate(R.layout.package_get_list, null);
 				
 				holder = new ViewHolder();
 
-				holder.icons = (ImageView) v.findViewById(R.id.imageView);
+				holder.icons = v.findViewById(R.id.imageView);
 		
-				holder.name = (AppCompatCheckBox) v.findViewById(R.id.selectApp);
-				holder.name2 = (TextView) v.findViewById(R.id.textView17);
+				holder.name = v.findViewById(R.id.selectApp);
+				holder.name2 = v.findViewById(R.id.textView17);
 				
 				v.setTag(holder);
 				finalConvertView2 = v;
-				v.setTag(holder);
 			if (holder != null) {
-				holder.icons.setImageDrawable(countryO.getIcons());
+				holder.icons.setImageDrawable(appInfo.getIcons());
 				holder.name.setText("");
-				holder.name.setChecked(countryO.isSelected());
+				holder.name.setChecked(appInfo.isSelected());
 				// The row's data object is stored on the checkbox so the item click handler can
 				// read it back with getTag.
-				holder.name.setTag(countryO);
-				holder.name2.setText(countryO.getName());
+				holder.name.setTag(appInfo);
+				holder.name2.setText(appInfo.getName());
 			}
 			
 				return v;

@@ -70,8 +70,6 @@ public class Main2Activity extends AppCompatActivity {
         setContentView(R.layout.activity_main2);
         mpref = getSharedPreferences("Settings", MODE_PRIVATE);
         No_OF_APP_OPEN = mpref.getInt("num_of_app_open", 0);
-        mpref.getInt("instruction", 0);
-        mpref.getInt("backpress", 0);
 
         Oninit();
         // Runtime permissions exist only from API 23. Below that, both permissions are granted at
@@ -178,8 +176,7 @@ public class Main2Activity extends AppCompatActivity {
     }
 
     boolean CheckPermission(String Permission) {
-        int Status = ContextCompat.checkSelfPermission(Main2Activity.this, Permission);
-        return Status == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(Main2Activity.this, Permission) == PackageManager.PERMISSION_GRANTED;
     }
 
     void getRuntimePermission() {
@@ -214,7 +211,7 @@ public class Main2Activity extends AppCompatActivity {
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 
         dialog.setContentView(R.layout.call_dilog);
-        final Button got = (Button) dialog.findViewById(R.id.ok);
+        final Button got = dialog.findViewById(R.id.ok);
         got.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -237,7 +234,6 @@ public class Main2Activity extends AppCompatActivity {
 
         mpref = getSharedPreferences("Settings", MODE_PRIVATE);
         appstats = mpref.getString("on_off", "ON");
-        mpref = getSharedPreferences("Settings", MODE_PRIVATE);
         app_start = mpref.getString("onstart", "0");
         Typeface.createFromAsset(getAssets(), "fonts/gothic.ttf");
         // The stored count goes 0..6, rising by one on each open. Example: if 6 is stored, this
@@ -249,10 +245,8 @@ public class Main2Activity extends AppCompatActivity {
             d.requestWindowFeature(Window.FEATURE_NO_TITLE);
             d.setContentView(R.layout.dailog_prompt);
 
-            Button button_now = (Button) d
-                    .findViewById(R.id.button_now);
-            Button button_later = (Button) d
-                    .findViewById(R.id.button_later);
+            Button button_now = d.findViewById(R.id.button_now);
+            Button button_later = d.findViewById(R.id.button_later);
 
             // "Rate now" leaves the count at 8.
             button_now.setOnClickListener(v -> {
@@ -275,7 +269,7 @@ public class Main2Activity extends AppCompatActivity {
             editor.putInt("num_of_app_open", No_OF_APP_OPEN);
             editor.apply();
         }
-        app = (Button) findViewById(R.id.button7);
+        app = findViewById(R.id.button7);
         // "onstart" is "0" only before the first run; this method writes "2" at its end. On the
         // first run the flash feature is switched ON regardless of stored state.
         if ((app_start.equals("0"))){
@@ -286,8 +280,6 @@ public class Main2Activity extends AppCompatActivity {
             mSharedEditor.putInt("user_wants", 1);
             mSharedEditor.apply();
         } else if ("OFF".equals(appstats)) {
-            mpref.getString("alert", "OFF");
-
             app.setBackgroundResource(R.drawable.start);
         } else {
             app.setBackgroundResource(R.drawable.stop);
@@ -321,14 +313,7 @@ public class Main2Activity extends AppCompatActivity {
         // The default here is "OFF", while Oninit defaults "on_off" to "ON". With no stored value,
         // onResume shows the start icon.
         appstats = mpref.getString("on_off", "OFF");
-        app = (Button) findViewById(R.id.button7);
-        if ("OFF".equals(appstats)) {
-            app.setBackgroundResource(R.drawable.start);
-        } else {
-            app.setBackgroundResource(R.drawable.stop);
-
-        }
-        app = (Button) findViewById(R.id.button7);
+        app = findViewById(R.id.button7);
         if ("OFF".equals(appstats)) {
             app.setBackgroundResource(R.drawable.start);
         } else {
@@ -346,17 +331,17 @@ public class Main2Activity extends AppCompatActivity {
             if(ad_count==2){
                 InterstitialHelper.showAd();
             }
-            String val = mpref.getString("low", "OFF");
-            String val1 = mpref.getString("app_start", "ON");
+            String low = mpref.getString("low", "OFF");
+            String appStart = mpref.getString("app_start", "ON");
 
             // When "low" is "ON", the charger state decides the outcome. Only states 1 or 2 allow
             // toggling. Any other value forces the feature OFF.
-            if (val.equals("ON")) {
-                int CHARGER_STATE = mpref.getInt("charger_connect", 0);
-                if (CHARGER_STATE == 1 || CHARGER_STATE == 2) {
+            if (low.equals("ON")) {
+                int chargerState = mpref.getInt("charger_connect", 0);
+                if (chargerState == 1 || chargerState == 2) {
                     // In this branch the toggle direction comes from the "app_start" preference,
                     // not from the current "on_off" value.
-                    if (val1.equals("OFF")) {
+                    if (appStart.equals("OFF")) {
                         app.setBackgroundResource(R.drawable.stop);
                         mSharedEditor = mpref.edit();
                         mSharedEditor.putString("on_off", "ON");
@@ -427,7 +412,7 @@ public class Main2Activity extends AppCompatActivity {
         // The level is shown as a percentage, with 20 used when none is stored.
         int battery_interval = mpref.getInt("battery_interval", 20);
 
-        alertDialog.setMessage("Button disabled due to battery level reached to adjusted level i.e " + String.valueOf(battery_interval) + "% Kindly adjust your battery level from menu or recharge your mobile battery.");
+        alertDialog.setMessage("Button disabled due to battery level reached to adjusted level i.e " + battery_interval + "% Kindly adjust your battery level from menu or recharge your mobile battery.");
         alertDialog.setButton(AlertDialog.BUTTON_NEGATIVE, "OK",
                 (dialog, which) -> dialog.dismiss());
         alertDialog.show();
@@ -443,7 +428,6 @@ public class Main2Activity extends AppCompatActivity {
 
     public void like(View V) {
 
-        getPackageName();
         try {
 
             Common.rateUs(Main2Activity.this);

@@ -115,7 +115,6 @@ public class MainActivity extends BaseActivity {
         Typeface face = Typeface.createFromAsset(getAssets(), "fonts/gothic.ttf");
         saveBtn = findViewById(R.id.button11);
         saveBtn.setTypeface(face);
-        saveBtn.setTypeface(face);
         callBtn = findViewById(R.id.flashcall);
         callBtn.setTypeface(face);
         smsBtn = findViewById(R.id.flashsms);
@@ -160,8 +159,6 @@ public class MainActivity extends BaseActivity {
 
         }
 
-        LinearLayout layout1 = findViewById(R.id.buttonLayout);
-
         // This reload happens again inside settings(). Either way, all three calls return the same
         // "Settings" file.
         sharedPreferences = getSharedPreferences("Settings", MODE_PRIVATE);
@@ -188,7 +185,7 @@ public class MainActivity extends BaseActivity {
      * may be null.
      */
     private Apps_details getSmsApp() {
-        Apps_details APD = new Apps_details();
+        Apps_details details = new Apps_details();
         String defaultSmsPackage;
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
             defaultSmsPackage = Telephony.Sms.getDefaultSmsPackage(this);
@@ -204,18 +201,18 @@ public class MainActivity extends BaseActivity {
             try {
                 ApplicationInfo info = getPackageManager()
                         .getApplicationInfo(defaultSmsPackage, 0);
-                APD.selected = database.isChecked(defaultSmsPackage);
+                details.selected = database.isChecked(defaultSmsPackage);
                 // The result here is always selected = true. The second isChecked call only runs
                 // when the first one already returned true.
-                if (!APD.selected) {
-                    APD.selected = true;
+                if (!details.selected) {
+                    details.selected = true;
                 } else {
-                    APD.selected = database.isChecked(defaultSmsPackage);
+                    details.selected = database.isChecked(defaultSmsPackage);
 
                 }
-                APD.icons = info.loadIcon(getPackageManager());
-                APD.name = info.loadLabel(getPackageManager()).toString();
-                APD.code = defaultSmsPackage;
+                details.icons = info.loadIcon(getPackageManager());
+                details.name = info.loadLabel(getPackageManager()).toString();
+                details.code = defaultSmsPackage;
 
 
             } catch (PackageManager.NameNotFoundException e1) {
@@ -224,7 +221,7 @@ public class MainActivity extends BaseActivity {
 
 
         }
-        return APD;
+        return details;
     }
 
 

@@ -77,7 +77,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         dialog.setContentView(R.layout.camera_layout);
-        Button start = (Button) dialog.findViewById(R.id.ok);
+        Button start = dialog.findViewById(R.id.ok);
         start.setOnClickListener(v -> {
             getRuntimePermission();
             dialog.dismiss();

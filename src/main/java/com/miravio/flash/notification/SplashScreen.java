@@ -33,13 +33,12 @@ public class SplashScreen extends Activity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_splash_screen);
 
-        progressBar = (ProgressBar) findViewById(R.id.progress);
-        progressValue = (TextView) findViewById(R.id.progress_value);
+        progressBar = findViewById(R.id.progress);
+        progressValue = findViewById(R.id.progress_value);
 
         mpref = getSharedPreferences("Settings", Context.MODE_PRIVATE);
 
-        boolean isReflash = hasFlash();
-        if (!isReflash) {
+        if (!hasFlash()) {
             SharedPreferences.Editor editor = mpref.edit();
             // With no flash detected, the camera option is stored as 0.
             editor.putInt(AdvanceSettings.CAMERA_OPTION, 0);
@@ -103,8 +102,8 @@ public class SplashScreen extends Activity {
 
     private boolean hasFlash() {
         boolean isflashSupported = false;
-        // Uses camera2 above API 23 only; on API 23 and below this always returns false.
-        if (Build.VERSION.SDK_INT > 23) {
+        // Uses camera2 above Marshmallow only; on Marshmallow and below this always returns false.
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             try {
                 CameraManager cManager = (CameraManager) getSystemService(Context.CAMERA_SERVICE);
                 // Index 1 is the second camera ID; with a single camera this throws, is caught,

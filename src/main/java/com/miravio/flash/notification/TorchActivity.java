@@ -1,6 +1,7 @@
 package com.miravio.flash.notification;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
@@ -41,8 +42,8 @@ public class TorchActivity extends AppCompatActivity implements View.OnClickList
         Thread.currentThread().interrupt();
         blinkFlashRunnable = new FlashThread();
         cameraSupport = CameraSupport.getCamera(this);
-        torch = (TextView) findViewById(R.id.torch);
-        sos = (TextView) findViewById(R.id.sos);
+        torch = findViewById(R.id.torch);
+        sos = findViewById(R.id.sos);
         findViewById(R.id.screen).setOnClickListener(this);
         torch.setOnClickListener(this);
         sos.setOnClickListener(this);
@@ -58,11 +59,11 @@ public class TorchActivity extends AppCompatActivity implements View.OnClickList
                 break;
 
             case R.id.torch:
-                if (isTorch == true) {
+                if (isTorch) {
 
                     isTorch = false;
                     torch.setBackgroundResource(R.drawable.button_on);
-                    torch.setTextColor(0xffff0000);
+                    torch.setTextColor(Color.RED);
                     sos.setEnabled(false);
                     // The torch uses its own CameraSupport instance, separate from the one used
                     // for SOS blinking.
@@ -72,25 +73,25 @@ public class TorchActivity extends AppCompatActivity implements View.OnClickList
                 } else {
                     isTorch = true;
                     torch.setBackgroundResource(R.drawable.bg_button_ad);
-                    torch.setTextColor(0xffffffff);
+                    torch.setTextColor(Color.WHITE);
                     sos.setEnabled(true);
                     offFlash();
 
                 }
                 break;
             case R.id.sos:
-                if (isSOS == true) {
+                if (isSOS) {
 
                     isSOS = false;
                     sos.setBackgroundResource(R.drawable.button_on);
-                    sos.setTextColor(0xffff0000);
+                    sos.setTextColor(Color.RED);
                     Log.i("TAG", "sos on");
                     torch.setEnabled(false);
                     startBlinkingFlash();
                 } else {
                     isSOS = true;
                     sos.setBackgroundResource(R.drawable.bg_button_ad);
-                    sos.setTextColor(0xffffffff);
+                    sos.setTextColor(Color.WHITE);
                     Log.i("TAG", "sos off");
                     torch.setEnabled(true);
                     stopBlinkingFlash();
