@@ -38,10 +38,10 @@ public class AdsTask {
      * scheduling getSmartObservable applies; values reach the caller one at a time, then
      * onComplete once.
      */
-    private static void loadPromoApps(String promoApp, SingleValueCallback<PromoApp> callback) {
+    private static void loadPromoApps(String promoType, SingleValueCallback<PromoApp> callback) {
 
         ObservableProvider.getSmartObservable(emitter -> {
-            AdsApp.getDataManager().loadPromoApps(promoApp, new SingleValueCallback<PromoApp>() {
+            AdsApp.getDataManager().loadPromoApps(promoType, new SingleValueCallback<PromoApp>() {
                 @Override
                 public void onValue(PromoApp promoApp) {
                     emitter.onNext(promoApp);

@@ -7,8 +7,6 @@ import android.view.View
 import android.widget.Button
 import com.lw.internalmarkiting.R
 import com.lw.internalmarkiting.ui.Common
-import kotlin.annotation.AnnotationRetention
-import kotlin.jvm.JvmStatic
 
 class ExitActivity : ContextualActivity(), View.OnClickListener {
 

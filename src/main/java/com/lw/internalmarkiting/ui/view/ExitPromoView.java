@@ -63,9 +63,9 @@ public class ExitPromoView extends FrameLayout {
             // Inflating with root attached returns root itself, which is why the result can be
             // cast to ExitPromoView.
             final ExitPromoView item = (ExitPromoView)LayoutInflater.from(context).inflate(R.layout.exit_promo, root);
-            imageViews.add((ImageView) item.findViewById(R.id.ad1));
-            imageViews.add((ImageView) item.findViewById(R.id.ad2));
-            imageViews.add((ImageView) item.findViewById(R.id.ad3));
+            imageViews.add(item.findViewById(R.id.ad1));
+            imageViews.add(item.findViewById(R.id.ad2));
+            imageViews.add(item.findViewById(R.id.ad3));
         } catch (Exception e) {
             e.printStackTrace();
         }
