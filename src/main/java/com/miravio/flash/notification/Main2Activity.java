@@ -89,11 +89,11 @@ public class Main2Activity extends AppCompatActivity {
     }
 
 
-  void getAccessibality(){
+  void getNotificationAccess(){
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
         if (!(isNotificationServiceEnabled())) {
             try {
-                displayAccesibalitySetting();
+                displayNotificationAccessSetting();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -103,7 +103,7 @@ public class Main2Activity extends AppCompatActivity {
 }
 
 
-    public void displayAccesibalitySetting() throws Exception {
+    public void displayNotificationAccessSetting() throws Exception {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("Give Notification Access!!");
@@ -166,7 +166,7 @@ public class Main2Activity extends AppCompatActivity {
         // Request code 200 re-runs the notification-access check. The settings screen here is
         // launched with code 1, not 200.
         if (requestCode==200){
-            getAccessibality();
+            getNotificationAccess();
         }
         // Quitactivity is started with CODE_EXIT. Only RESULT_OK closes this screen; any other
         // result keeps it open.

@@ -57,7 +57,7 @@ public class NotificationReceiver extends NotificationListenerService {
         boolean callStatus = new PhoneStateReceiver().getCallStatus(this);
         // Skips flashing during a call, when the battery is below "battery_interval" (default 5),
         // or when the package is not checked.
-        if (callStatus == false && batteryInterval <= getBatteryStatus(this) && appsDataBase.isChecked(sbn.getPackageName())) {
+        if (!callStatus && batteryInterval <= getBatteryStatus(this) && appsDataBase.isChecked(sbn.getPackageName())) {
             Log.i("TAG", "when : " + (System.currentTimeMillis() - sbn.getNotification().when));
 
             // The age of the notification since its "when" time, in milliseconds.
